@@ -1,0 +1,86 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.GalleryAdapterLayoutBinding;
+import app.util.ScreenUtils;
+
+import com.bumptech.glide.Glide;
+
+import model.ImageItem;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of ImageItem with a thumbnail, a name, and share and delete controls. Actions go through a
+ * FileAdapter.FileActionListener.
+ */
+public class ItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<ImageItem> items;
+    public FileAdapter.FileActionListener listener;
+
+    public ItemAdapter(Context context, ArrayList<ImageItem> items, FileAdapter.FileActionListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+        // Set on every bind, so a reused holder always shows CENTER scaling.
+        itemViewHolder.binding.logoView.setScaleType(ImageView.ScaleType.CENTER);
+        Glide.e(this.context).l(this.items.get(position).path).w(itemViewHolder.binding.logoView);
+        itemViewHolder.binding.nameText.setText(this.items.get(position).name);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ItemViewHolder(GalleryAdapterLayoutBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public GalleryAdapterLayoutBinding binding;
+        // enclosing adapter, reached from the click listeners
+        public final ItemAdapter adapter = ItemAdapter.this;
+
+        public ItemViewHolder(GalleryAdapterLayoutBinding galleryAdapterLayoutBinding) {
+            super(galleryAdapterLayoutBinding.rootView);
+            this.binding = galleryAdapterLayoutBinding;
+
+            // This constructor does not load the screen size. These sizes use whatever ScreenUtils
+            // loaded last.
+            ScreenUtils.setViewSize(binding.contentLayout, 989, 230, false);
+            ScreenUtils.setViewSize(binding.videoLayout, 175, 175, false);
+            ScreenUtils.setViewSize(binding.detailsLayout, 460, 230, false);
+            ScreenUtils.setViewSize(binding.optionLayout, 300, 230, false);
+            ScreenUtils.setViewSize(binding.shareView, 100, 100, false);
+            ScreenUtils.setViewSize(binding.deleteView, 100, 100, false);
+            ScreenUtils.setMargins2(binding.videoLayout, 27, 27, 27, 27);
+            ScreenUtils.setMargins2(binding.shareView, 10, 10, 10, 10);
+            ScreenUtils.setMargins2(binding.deleteView, 10, 10, 10, 10);
+
+            // Set once per holder, not per bind. ActionClickListener2 reads the position at click
+            // time, so nothing needs to be rebound.
+            binding.shareView.setOnClickListener(new ActionClickListener2(this, 0));
+            binding.deleteView.setOnClickListener(new ActionClickListener2(this, 1));
+            // Type 2 has no case of its own and falls to the default, which reports "View".
+            binding.contentLayout.setOnClickListener(new ActionClickListener2(this, 2));
+
+        }
+
+    }
+
+}

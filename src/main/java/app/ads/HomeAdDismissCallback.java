@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.velnonex.kannadastatus.MyApplication;
+import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
+
+/**
+ * Shown after a home interstitial closes or fails to show. Either way it opens
+ * ViewVideoToolActivity for holder.owner.savePath and finishes the current screen.
+ */
+public class HomeAdDismissCallback extends FullScreenContentCallback {
+    public final ActivityHolder holder;
+
+    public HomeAdDismissCallback(ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // The cap counter only grows on a real dismissal. A failed show does not count toward
+        // maxShowCount.
+        MyApplication.isAdDisabled = false;
+        AdManager.adShowCount++;
+        // Starts loading the next interstitial so a later screen has one ready.
+        AdManager.loadAd(this.holder.owner.task.activity.getApplicationContext());
+        Intent intent = new Intent(this.holder.owner.task.activity.context, ViewVideoToolActivity.class);
+        intent.setFlags(268435456);
+        intent.setFlags(536870912);
+        intent.putExtra("SavePath", this.holder.owner.savePath);
+        this.holder.owner.task.activity.startActivity(intent);
+        this.holder.owner.task.activity.finish();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        MyApplication.isAdDisabled = false;
+        AdManager.loadAd(this.holder.owner.task.activity.getApplicationContext());
+        Intent intent = new Intent(this.holder.owner.task.activity.context, ViewVideoToolActivity.class);
+        intent.setFlags(268435456);
+        intent.setFlags(536870912);
+        intent.putExtra("SavePath", this.holder.owner.savePath);
+        this.holder.owner.task.activity.startActivity(intent);
+        this.holder.owner.task.activity.finish();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,177 @@
+package app.ads;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.velnonex.kannadastatus.MyApplication;
+import com.velnonex.kannadastatus.activity.HomeActivity;
+import com.velnonex.kannadastatus.activity.MultiSelectImageActivity;
+import com.velnonex.kannadastatus.activity.SplashScreenActivity;
+import com.velnonex.kannadastatus.activity.VideoEditBtnActivity;
+import com.velnonex.kannadastatus.app.request.AdRequestFactory;
+import app.util.PermissionUtils;
+
+import java.util.Objects;
+
+/**
+ * Home navigation. Action 0 opens image multi-select after a storage permission check; any other
+ * action opens video editing. Either may show an interstitial first.
+ */
+public final class HomeNavClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final HomeActivity activity;
+
+    public HomeNavClickListener(HomeActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                HomeActivity activity = this.activity;
+                String str = HomeActivity.adFrequencyFlag;
+                Objects.requireNonNull(activity);
+                // One-second debounce. Taps inside the window do nothing and do not advance
+                // clickCounter.
+                if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000) {
+                    activity.lastClickTime = SystemClock.elapsedRealtime();
+                    if (PermissionUtils.hasStoragePermission(activity)) {
+                        // A flag of "0" resets the counter on every tap, so every tap takes the ad
+                        // path. Otherwise only even counts do: 0 ad, 1 direct, 2 ad.
+                        if (HomeActivity.adFrequencyFlag.equalsIgnoreCase("0")) {
+                            HomeActivity.clickCounter = 0;
+                        }
+                        if (HomeActivity.clickCounter % 2 == 0) {
+                            try {
+                                // The cached interstitial is used unless the home ad id is "11",
+                                // which also rules out loading one below.
+                                if (AdManager.interstitialAd != null && !SplashScreenActivity.fullscreenHomeAdId.equalsIgnoreCase("11")) {
+                                    MyApplication.isAdDisabled = true;
+                                    AdManager.interstitialAd.setFullScreenContentCallback(new HomeAdCallback3(activity));
+                                    // Within AD_INTERVAL_MILLIS of lastShownTime, the ad shows
+                                    // only while adShowCount is below DAILY_LIMIT. Past the
+                                    // interval, the count resets to 0 and the window restarts now.
+                                    if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.AD_INTERVAL_MILLIS) {
+                                        if (AdManager.adShowCount < AdManager.DAILY_LIMIT) {
+                                            // This branch starts no activity when an ad is shown.
+                                            // Moving on is left to HomeAdCallback3.
+                                            AdManager.interstitialAd.show(activity);
+                                        } else {
+                                            // The limit has been reached, so it preloads for later
+                                            // and navigates straight to the screen.
+                                            AdManager.loadAd(activity.getApplicationContext());
+                                            Intent intent = new Intent(activity, MultiSelectImageActivity.class);
+                                            intent.setFlags(536870912);
+                                            intent.putExtra("CALL", "Home");
+                                            activity.startActivity(intent);
+                                        }
+                                    } else {
+                                        AdManager.adShowCount = 0L;
+                                        AdManager.lastShownTime = SystemClock.elapsedRealtime();
+                                        AdManager.interstitialAd.show(activity);
+                                    }
+                                } else if (!SplashScreenActivity.fullscreenHomeAdId.equalsIgnoreCase("11") && SplashScreenActivity.adsLoadingFlag.equalsIgnoreCase("1")) {
+                                    ProgressDialog progressDialog = new ProgressDialog(activity);
+                                    progressDialog.setCancelable(false);
+                                    progressDialog.setMessage("Showing Ads...");
+                                    if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.AD_INTERVAL_MILLIS) {
+                                        if (AdManager.adShowCount < AdManager.DAILY_LIMIT) {
+                                            progressDialog.show();
+                                        }
+                                    } else {
+                                        progressDialog.show();
+                                    }
+                                    InterstitialAd.load(activity, SplashScreenActivity.fullscreenHomeAdId, AdRequestFactory.build(activity), new HomeAdLoadCallback(activity, progressDialog));
+                                } else {
+                                    AdManager.loadAd(activity.getApplicationContext());
+                                    Intent intent = new Intent(activity, MultiSelectImageActivity.class);
+                                    intent.setFlags(536870912);
+                                    intent.putExtra("CALL", "Home");
+                                    activity.startActivity(intent);
+                                }
+                            } catch (Exception e) {
+                                AdManager.loadAd(activity.getApplicationContext());
+                                Intent intent = new Intent(activity, MultiSelectImageActivity.class);
+                                intent.setFlags(536870912);
+                                intent.putExtra("CALL", "Home");
+                                activity.startActivity(intent);
+                            }
+                        } else {
+                            Intent intent = new Intent(activity, MultiSelectImageActivity.class);
+                            intent.setFlags(536870912);
+                            intent.putExtra("CALL", "Home");
+                            activity.startActivity(intent);
+                        }
+                        // Advances on every accepted tap, whichever path ran. A denied permission
+                        // below leaves it unchanged.
+                        HomeActivity.clickCounter++;
+                    } else {
+                        // Request code 201 identifies this storage request in the activity's
+                        // permission result.
+                        PermissionUtils.requestStoragePermission(activity, 201);
+                    }
+                }
+                return;
+            // Mirrors case 0 without the permission check, using HomeAdCallback2 and HomeAdLoader.
+            // Keep both branches in step.
+            default:
+                HomeActivity activity2 = this.activity;
+                String str2 = HomeActivity.adFrequencyFlag;
+                Objects.requireNonNull(activity2);
+                if (SystemClock.elapsedRealtime() - activity2.lastClickTime >= 1000) {
+                    activity2.lastClickTime = SystemClock.elapsedRealtime();
+                    if (HomeActivity.adFrequencyFlag.equalsIgnoreCase("0")) {
+                        HomeActivity.clickCounter = 0;
+                    }
+                    if (HomeActivity.clickCounter % 2 == 0) {
+                        try {
+                            if (AdManager.interstitialAd != null && !SplashScreenActivity.fullscreenHomeAdId.equalsIgnoreCase("11")) {
+                                MyApplication.isAdDisabled = true;
+                                AdManager.interstitialAd.setFullScreenContentCallback(new HomeAdCallback2(activity2));
+                                if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.AD_INTERVAL_MILLIS) {
+                                    if (AdManager.adShowCount < AdManager.DAILY_LIMIT) {
+                                        AdManager.interstitialAd.show(activity2);
+                                    } else {
+                                        AdManager.loadAd(activity2.getApplicationContext());
+                                        activity2.startActivity(new Intent(activity2, VideoEditBtnActivity.class));
+                                    }
+                                } else {
+                                    AdManager.adShowCount = 0L;
+                                    AdManager.lastShownTime = SystemClock.elapsedRealtime();
+                                    AdManager.interstitialAd.show(activity2);
+                                }
+                            } else if (!SplashScreenActivity.fullscreenHomeAdId.equalsIgnoreCase("11") && SplashScreenActivity.adsLoadingFlag.equalsIgnoreCase("1")) {
+                                ProgressDialog progressDialog2 = new ProgressDialog(activity2);
+                                progressDialog2.setCancelable(false);
+                                progressDialog2.setMessage("Showing Ads...");
+                                if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.AD_INTERVAL_MILLIS) {
+                                    if (AdManager.adShowCount < AdManager.DAILY_LIMIT) {
+                                        progressDialog2.show();
+                                    }
+                                } else {
+                                    progressDialog2.show();
+                                }
+                                InterstitialAd.load(activity2, SplashScreenActivity.fullscreenHomeAdId, AdRequestFactory.build(activity2), new HomeAdLoader(activity2, progressDialog2));
+                            } else {
+                                AdManager.loadAd(activity2.getApplicationContext());
+                                activity2.startActivity(new Intent(activity2, VideoEditBtnActivity.class));
+                            }
+                        } catch (Exception e2) {
+                            AdManager.loadAd(activity2.getApplicationContext());
+                            activity2.startActivity(new Intent(activity2, VideoEditBtnActivity.class));
+                        }
+                    } else {
+                        activity2.startActivity(new Intent(activity2, VideoEditBtnActivity.class));
+                    }
+                    HomeActivity.clickCounter++;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package app.ads;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.velnonex.kannadastatus.activity.VideoCropActivity;
+import com.velnonex.kannadastatus.activity.VideoMirrorActivity;
+import com.velnonex.kannadastatus.activity.VideoReverseActivity;
+import com.velnonex.kannadastatus.activity.VideoRotateActivity;
+import com.velnonex.kannadastatus.activity.VideoSlowActivity;
+import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
+
+import java.util.Objects;
+
+/**
+ * One scan listener shared by several save callbacks. Each constructor fixes kind, which picks the
+ * branch and decides how owner is cast.
+ */
+public final class MediaScanResultListener implements MediaScannerConnection.OnScanCompletedListener {
+    /**
+     * Typed as Object. The constructor that sets kind also fixes the runtime type, so the casts in
+     * onScanCompleted hold.
+     */
+    public final Object owner;
+    public final String savePath;
+    public final int kind;
+
+    /**
+     * After the saved video is indexed, this either posts an ad task to the UI thread or opens
+     * ViewVideoToolActivity with the path directly, alternating per save.
+     */
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        switch (kind) {
+            case 0: {
+                VideoCropCallback myThis = (VideoCropCallback) this.owner;
+                String savePath = this.savePath;
+
+                Objects.requireNonNull(myThis);
+
+                // An adStatus of "0" pins the count to 0, so every save takes the ad branch.
+                // adStatus must not be null, or equalsIgnoreCase throws.
+                if (VideoCropActivity.adStatus.equalsIgnoreCase("0"))
+                    VideoCropActivity.saveCount = 0;
+
+                // Every other save shows an ad first
+                if (VideoCropActivity.saveCount % 2 == 0) {
+                    myThis.activity.runOnUiThread(new CropAdTask(myThis, savePath));
+
+                } else {
+                    // Direct path: the viewer receives the file under the SavePath extra and this
+                    // screen closes.
+                    Intent intent = new Intent(myThis.activity.context, ViewVideoToolActivity.class);
+                    intent.setFlags(268435456);
+                    intent.setFlags(536870912);
+                    intent.putExtra("SavePath", savePath);
+                    myThis.activity.startActivity(intent);
+                    myThis.activity.finish();
+                }
+
+                // The count is incremented on both branches, so counts 0, 1, 2 give ad, direct,
+                // ad.
+                VideoCropActivity.saveCount++;
+                break;
+            }
+            case 1: {
+                DeleteAndScanCallback this_ = (DeleteAndScanCallback) this.owner;
+                String savePath = this.savePath;
+
+                Objects.requireNonNull(this_);
+
+                // Same alternation as the crop branch, counted on VideoMirrorActivity's own
+                // saveCount.
+                if (VideoMirrorActivity.adStatus.equalsIgnoreCase("0")) VideoMirrorActivity.saveCount = 0;
+                if (VideoMirrorActivity.saveCount % 2 == 0) {
+                    this_.activity.runOnUiThread(new ShowAdAndOpenRunnable(this_, savePath));
+
+                } else {
+                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    intent.setFlags(268435456);
+                    intent.setFlags(536870912);
+                    intent.putExtra("SavePath", savePath);
+                    this_.activity.startActivity(intent);
+                    this_.activity.finish();
+                }
+
+                VideoMirrorActivity.saveCount++;
+                break;
+            }
+            case 2: {
+                ReverseCompletionCallback this_ = (ReverseCompletionCallback) this.owner;
+                String savePath = this.savePath;
+
+                Objects.requireNonNull(this_);
+
+                // Kinds 2, 3 and 4 share VideoReverseActivity.saveCount, so the alternation runs
+                // across all three reverse callbacks together.
+                if (VideoReverseActivity.adStatus.equalsIgnoreCase("0")) VideoReverseActivity.saveCount = 0;
+                if (VideoReverseActivity.saveCount % 2 == 0) {
+                    this_.activity.runOnUiThread(new ShowAdRunnable(this_, savePath));
+
+                } else {
+                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    intent.setFlags(268435456);
+                    intent.setFlags(536870912);
+                    intent.putExtra("SavePath", savePath);
+                    this_.activity.startActivity(intent);
+                    this_.activity.finish();
+                }
+
+                VideoReverseActivity.saveCount++;
+                break;
+            }
+            case 3: {
+                ReverseCompletionCallback2 this_ = (ReverseCompletionCallback2) this.owner;
+                String savePath = this.savePath;
+
+                Objects.requireNonNull(this_);
+
+                // Uses the same reverse counter as kind 2, with AdLaunchTask as the ad step.
+                if (VideoReverseActivity.adStatus.equalsIgnoreCase("0")) VideoReverseActivity.saveCount = 0;
+                if (VideoReverseActivity.saveCount % 2 == 0) {
+                    this_.activity.runOnUiThread(new AdLaunchTask(this_, savePath));
+
+                } else {
+                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    intent.setFlags(268435456);
+                    intent.setFlags(536870912);
+                    intent.putExtra("SavePath", savePath);
+                    this_.activity.startActivity(intent);
+                    this_.activity.finish();
+                }
+
+                VideoReverseActivity.saveCount++;
+                break;
+            }
+
+            case 4: {
+                ReverseVideoCallback this_ = (ReverseVideoCallback) this.owner;
+                String savePath = this.savePath;
+
+                Objects.requireNonNull(this_);
+
+                // Third user of the shared reverse counter; VideoToolAdTask runs the ad step.
+                if (VideoReverseActivity.adStatus.equalsIgnoreCase("0")) VideoReverseActivity.saveCount = 0;
+                if (VideoReverseActivity.saveCount % 2 == 0) {
+                    this_.activity.runOnUiThread(new VideoToolAdTask(this_, savePath));
+
+                } else {
+                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    intent.setFlags(268435456);
+                    intent.setFlags(536870912);
+                    intent.putExtra("SavePath", savePath);
+                    this_.activity.startActivity(intent);
+                    this_.activity.finish();
+                }
+
+                VideoReverseActivity.saveCount++;
+                break;
+            }
+            case 5: {
+                VideoRotateCallback this_ = (VideoRotateCallback) this.owner;
+                String savePath = this.savePath;
+
+                Objects.requireNonNull(this_);
+
+                // Rotate saves alternate on VideoRotateActivity.saveCount.
+                if (VideoRotateActivity.adStatus.equalsIgnoreCase("0")) VideoRotateActivity.saveCount = 0;
+                if (VideoRotateActivity.saveCount % 2 == 0) {
+                    this_.activity.runOnUiThread(new VideoRotateUiTask(this_, savePath));
+
+                } else {
+                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    intent.setFlags(268435456);
+                    intent.setFlags(536870912);
+                    intent.putExtra("SavePath", savePath);
+                    this_.activity.startActivity(intent);
+                    this_.activity.finish();
+                }
+
+                VideoRotateActivity.saveCount++;
+                break;
+            }
+
+            // Reached by kind 6 from the VideoSlowSaveCallback constructor, and by any other kind
+            // outside 0 to 5.
+            default: {
+                VideoSlowSaveCallback this_ = (VideoSlowSaveCallback) this.owner;
+                String savePath = this.savePath;
+
+                Objects.requireNonNull(this_);
+
+                if (VideoSlowActivity.adStatus.equalsIgnoreCase("0")) VideoSlowActivity.saveCount = 0;
+
+                if (VideoSlowActivity.saveCount % 2 == 0) {
+                    this_.activity.runOnUiThread(new VideoSlowUiTask(this_, savePath));
+                } else {
+                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    intent.setFlags(268435456);
+                    intent.setFlags(536870912);
+                    intent.putExtra("SavePath", savePath);
+                    this_.activity.startActivity(intent);
+                    this_.activity.finish();
+                }
+
+                VideoSlowActivity.saveCount++;
+                break;
+            }
+        }
+    }
+
+    /**
+     * The constructors differ only in owner type and kind: crop 0, DeleteAndScanCallback 1,
+     * reverse 2 to 4, rotate 5, slow 6.
+     */
+    public MediaScanResultListener(ReverseCompletionCallback owner, String savePath) {
+        kind = 2;
+        this.owner = owner;
+        this.savePath = savePath;
+    }
+
+    public MediaScanResultListener(ReverseCompletionCallback2 owner, String savePath) {
+        kind = 3;
+        this.owner = owner;
+        this.savePath = savePath;
+    }
+
+    public MediaScanResultListener(ReverseVideoCallback owner, String savePath) {
+        kind = 4;
+        this.owner = owner;
+        this.savePath = savePath;
+    }
+
+    public MediaScanResultListener(VideoCropCallback owner, String savePath) {
+        kind = 0;
+
+        this.owner = owner;
+        this.savePath = savePath;
+    }
+
+    public MediaScanResultListener(VideoRotateCallback owner, String savePath) {
+        kind = 5;
+        this.owner = owner;
+        this.savePath = savePath;
+    }
+    public MediaScanResultListener(VideoSlowSaveCallback owner, String savePath) {
+        kind = 6;
+        this.owner = owner;
+        this.savePath = savePath;
+    }
+    public MediaScanResultListener(DeleteAndScanCallback owner, String savePath) {
+        kind = 1;
+        this.owner = owner;
+        this.savePath = savePath;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.velnonex.kannadastatus.activity.PreviewVideoActivity;
+import com.velnonex.kannadastatus.activity.ProgressActivity;
+import app.databinding.DeleteDialogBinding;
+import app.util.ScreenUtils;
+
+/**
+ * Exit confirmation for the preview screen, using the same delete layout and sizes as the tool
+ * screen's dialog.
+ */
+public class PreviewDialogClickListener implements View.OnClickListener {
+    public final PreviewVideoActivity activity;
+
+    public PreviewDialogClickListener(PreviewVideoActivity pVA) {
+        this.activity = pVA;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reset on every tap, before the debounce check, so even ignored taps clear the progress
+        // value.
+        ProgressActivity.currentProgress = 0;
+        long now = SystemClock.elapsedRealtime();
+        // One-second debounce on lastClickTime. Taps inside the window open no second dialog.
+        if (now - this.activity.lastClickTime >= 1000) {
+            this.activity.lastClickTime = SystemClock.elapsedRealtime();
+            PreviewVideoActivity activity1 = this.activity;
+            DeleteDialogBinding deleteDialogBinding = DeleteDialogBinding.inflate(activity1.getLayoutInflater());
+            Dialog dialog = new Dialog(activity1);
+            dialog.getWindow().requestFeature(1);
+            dialog.setContentView(deleteDialogBinding.rootLayout);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ScreenUtils.loadScreenSize(activity1);
+            ScreenUtils.setViewSize(deleteDialogBinding.contentLayout, 876, 577, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.textView, 676, 195, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.yesView, 377, 138, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.noView, 377, 138, true);
+            dialog.show();
+            deleteDialogBinding.noView.setOnClickListener(new PreviewDialogCancelListener(activity1, dialog));
+            // Both listeners receive the dialog they must close. "Yes" goes to
+            // PreviewExitListener, "No" to PreviewDialogCancelListener.
+            deleteDialogBinding.yesView.setOnClickListener(new PreviewExitListener(activity1, dialog));
+        }
+    }
+}

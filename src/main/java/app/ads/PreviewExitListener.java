@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.util.TimeFormatter;
+import com.velnonex.kannadastatus.activity.PreviewVideoActivity;
+
+/**
+ * Discard action of the preview's exit dialog.
+ */
+public class PreviewExitListener implements View.OnClickListener {
+    private final PreviewVideoActivity activity;
+    private final Dialog dialog;
+
+    public PreviewExitListener(PreviewVideoActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The file at videoPath goes to deleteAndScan before the dialog closes and the screen is
+        // left.
+        TimeFormatter.deleteAndScan(activity, activity.videoPath);
+        dialog.cancel();
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,57 @@
+package app.ads;
+
+import android.media.MediaScannerConnection;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2;
+import com.velnonex.kannadastatus.activity.VideoReverseActivity;
+
+import java.io.File;
+
+import ffmpeg.FfmpegCallback;
+
+/**
+ * FFmpeg result for a reverse. inputPath is a temporary input; outputPath is the reversed video.
+ */
+public class ReverseCompletionCallback2 implements FfmpegCallback {
+    public final VideoReverseActivity activity;
+    public final String inputPath;
+    public final String outputPath;
+
+
+    public ReverseCompletionCallback2(final VideoReverseActivity activity,final String inputPath,final String outputPath) {
+
+        this.activity = activity;
+        this.inputPath=inputPath;
+        this.outputPath=outputPath;
+    }
+
+    @Override
+    public void onProgress(float v) {
+
+    }
+
+    @Override
+    public boolean onSuccess() {
+        activity.progressDialog.dismiss();
+        final File tmpFile = new File(inputPath);
+        // The temporary input is removed only on success; on failure it stays on disk.
+        if (tmpFile.exists()) {
+            tmpFile.delete();
+        }
+        // Scanned so the output appears to media apps. The listener receives this callback and the
+        // output path once the scan finishes.
+        MediaScannerConnection.scanFile(activity.context, new String[]{outputPath}, new String[]{"video/*"}, new MediaScanResultListener(ReverseCompletionCallback2.this,outputPath));
+
+        return false;
+    }
+
+    @Override
+    public boolean onFailure() {
+        activity.progressDialog.dismiss();
+        // The activity finishes right after the UI-thread task is posted.
+        activity.runOnUiThread(new i_2(ReverseCompletionCallback2.this));
+        activity.finish();
+        return false;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.media.MediaScannerConnection;
+
+import app.util.SaveResultListener;
+
+import com.velnonex.kannadastatus.activity.VideoSlowActivity;
+
+public class VideoSlowSaveCallback implements SaveResultListener {
+    public final VideoSlowActivity activity;
+
+    public VideoSlowSaveCallback(VideoSlowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSaveResult(Boolean success, String savePath) {
+        if (success) {
+            activity.progressDialog.dismiss();
+            MediaScannerConnection.scanFile(activity.context, new String[]{savePath}, new String[]{"video/*"}, new MediaScanCallback(this, savePath));
+        } else {
+            activity.progressDialog.dismiss();
+            activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2(this));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
+import app.databinding.DeleteDialogBinding;
+import app.util.ScreenUtils;
+
+/**
+ * Opens a confirmation dialog on the delete layout. "No" goes to DialogCancelClickListener2 and
+ * "Yes" to ViewVideoToolExitListener.
+ */
+public class ViewToolClickListener implements View.OnClickListener {
+    public final ViewVideoToolActivity activity;
+
+    public ViewToolClickListener(ViewVideoToolActivity vvt) {
+        this.activity = vvt;
+    }
+
+    @Override
+    public void onClick(View v) {
+        long now = SystemClock.elapsedRealtime();
+        // One-second debounce sharing lastTimestamp with the share button, so a tap on either
+        // blocks both for a second.
+        if (now - this.activity.lastTimestamp >= 1000) {
+            this.activity.lastTimestamp = SystemClock.elapsedRealtime();
+            ViewVideoToolActivity activity1 = this.activity;
+            DeleteDialogBinding deleteDialogBinding = DeleteDialogBinding.inflate(activity1.getLayoutInflater());
+            Dialog dialog = new Dialog(activity1);
+            dialog.getWindow().requestFeature(1);
+            dialog.setContentView(deleteDialogBinding.rootLayout);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Screen size is loaded before the sizing calls. The numbers are width then height,
+            // e.g. 876 by 577 for the panel.
+            ScreenUtils.loadScreenSize(activity1);
+            ScreenUtils.setViewSize(deleteDialogBinding.contentLayout, 876, 577, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.textView, 676, 195, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.yesView, 377, 138, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.noView, 377, 138, true);
+            dialog.show();
+            deleteDialogBinding.noView.setOnClickListener(new DialogCancelClickListener2(activity1, dialog));
+            // Button listeners are attached after show, and each receives this dialog.
+            deleteDialogBinding.yesView.setOnClickListener(new ViewVideoToolExitListener(activity1, dialog));
+        }
+    }
+}

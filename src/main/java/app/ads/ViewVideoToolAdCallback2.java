@@ -1,0 +1,54 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.velnonex.kannadastatus.MyApplication;
+import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
+
+public class ViewVideoToolAdCallback2 extends FullScreenContentCallback {
+
+    public final VideoSaveCallback.ActivityRef holder;
+
+    public ViewVideoToolAdCallback2(VideoSaveCallback.ActivityRef ref) {
+        this.holder = ref;
+    }
+
+    /**
+     * After the user closes the ad: count it, preload the next one, then open the result screen
+     * for savePath.
+     */
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        MyApplication.isAdDisabled = false;
+        AdManager.adShowCount++;
+        AdManager.loadAd(this.holder.owner.host.activity.getApplicationContext());
+        Intent intent = new Intent(this.holder.owner.host.activity.context, ViewVideoToolActivity.class);
+        intent.setFlags(268435456);
+        intent.setFlags(536870912);
+        intent.putExtra("SavePath", this.holder.owner.savePath);
+        this.holder.owner.host.activity.startActivity(intent);
+        // Finishing removes this screen, so Back from the result screen does not come back here.
+        this.holder.owner.host.activity.finish();
+    }
+
+    /**
+     * A failed show still reloads and opens the same screen, but adShowCount is not increased.
+     */
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        MyApplication.isAdDisabled = false;
+        AdManager.loadAd(this.holder.owner.host.activity.getApplicationContext());
+        Intent intent = new Intent(this.holder.owner.host.activity.context, ViewVideoToolActivity.class);
+        intent.setFlags(268435456);
+        intent.setFlags(536870912);
+        intent.putExtra("SavePath", this.holder.owner.savePath);
+        this.holder.owner.host.activity.startActivity(intent);
+        this.holder.owner.host.activity.finish();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+    }
+}

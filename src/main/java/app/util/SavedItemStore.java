@@ -1,0 +1,66 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import k3.AudioItem2;
+import k3.StatusItem;
+
+/**
+ * Lists are kept as JSON strings in the default SharedPreferences, under a key chosen by the
+ * caller.
+ */
+public class SavedItemStore {
+    public static ArrayList<StatusItem> loadVideoList(String k,Context context) {
+        SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(context);
+        // A missing key yields null, and Gson returns null for null input, so a list that was
+        // never saved loads as null rather than as an empty list.
+        String videosJson = preferences.getString(k, null);
+
+        Gson gson = new Gson();
+        // The anonymous TypeToken subclass keeps the generic element type, so elements decode as
+        // StatusItem instead of generic maps.
+        Type type = new TypeToken<ArrayList<StatusItem>>() {
+        }.getType();
+        ArrayList<StatusItem> filesModels = gson.fromJson(videosJson, type);
+        return filesModels;
+    }
+    public static ArrayList<AudioItem2> loadAudioList(String k,Context context) {
+        SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(context);
+        String audiosJson = preferences.getString(k, null);
+        Gson gson2 = new Gson();
+        Type type2 = new TypeToken<ArrayList<AudioItem2>>() {
+        }.getType();
+        ArrayList<AudioItem2> audiosModels = gson2.fromJson(audiosJson, type2);
+        return audiosModels;
+    }
+    /**
+     * Saving replaces whatever is stored under k. apply() writes to disk asynchronously, but later
+     * reads in the same process see the new value at once.
+     */
+    public static void saveVideoList(ArrayList<StatusItem> audiolis, String k,Context context)
+    {
+        SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = preferences.edit();
+        Gson gson2 = new Gson();
+        String json = gson2.toJson(audiolis);
+        editor.putString(k, json);
+        editor.apply();
+    }  public static void saveAudioList(ArrayList<AudioItem2> audiolis, String k,Context context)
+    {
+        SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = preferences.edit();
+        Gson gson2 = new Gson();
+        String json = gson2.toJson(audiolis);
+        editor.putString(k, json);
+        editor.apply();
+    }
+
+}

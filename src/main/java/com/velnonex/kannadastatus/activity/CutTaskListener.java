@@ -1,0 +1,48 @@
+package com.velnonex.kannadastatus.activity;
+
+import android.content.Intent;
+
+import ffmpeg.FfmpegCallback;
+import app.util.TimeFormatter;
+
+import tasks.DeferredMediaScanTask;
+
+/**
+ * savePaths[0] is the output file, so the array must hold at least one entry.
+ */
+public class CutTaskListener implements FfmpegCallback {
+    public final VideoCutterActivity.CutTask host;
+    public final String[] savePaths;
+
+    public CutTaskListener(VideoCutterActivity.CutTask host, String[] savePaths) {
+        this.host = host;
+        this.savePaths = savePaths;
+    }
+
+    @Override
+    public boolean onComplete() {
+        // The progress dialog is closed on success and on failure before any follow-up work.
+        host.activity.progressDialog.cancel();
+        // The output is scanned before the preview opens, and its path goes to the preview as the
+        // "SavePath" extra.
+        TimeFormatter.scanFile(host.activity, savePaths[0]);
+        Intent intent = new Intent(host.activity, PreviewVideoActivity.class);
+        intent.addFlags(335577088);
+        intent.setFlags(536870912);
+        intent.putExtra("SavePath", savePaths[0]);
+        // Follow-up work is posted with runOnUiThread because it touches the activity's UI.
+        host.activity.runOnUiThread(new DeferredMediaScanTask(this, intent));
+        return false;
+    }
+
+    @Override
+    public void onProgress(float progress) {
+    }
+
+    @Override
+    public boolean onFailure() {
+        host.activity.progressDialog.cancel();
+        host.activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2(this));
+        return false;
+    }
+}

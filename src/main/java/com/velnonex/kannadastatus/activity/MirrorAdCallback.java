@@ -1,0 +1,39 @@
+package com.velnonex.kannadastatus.activity;
+
+import ads.AdManager;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.velnonex.kannadastatus.MyApplication;
+
+/**
+ * Once the interstitial is dismissed or fails to show, this requests the next ad and finishes the
+ * mirror screen.
+ */
+public class MirrorAdCallback extends FullScreenContentCallback {
+    public final VideoMirrorActivity.InterstitialLoader task;
+
+    public MirrorAdCallback(VideoMirrorActivity.InterstitialLoader task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        MyApplication.isAdDisabled = false;
+        // Only a dismissal counts toward the show limit.
+        AdManager.adShowCount++;
+        AdManager.loadAd(task.activity.getApplicationContext());
+        task.activity.finish();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        MyApplication.isAdDisabled = false;
+        AdManager.loadAd(task.activity.getApplicationContext());
+        task.activity.finish();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+    }
+}

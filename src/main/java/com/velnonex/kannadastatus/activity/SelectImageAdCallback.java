@@ -1,0 +1,39 @@
+package com.velnonex.kannadastatus.activity;
+
+import ads.AdManager;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.velnonex.kannadastatus.MyApplication;
+
+/**
+ * Requests the next ad and finishes the image-selection screen once the interstitial is dismissed
+ * or fails to show.
+ */
+public class SelectImageAdCallback extends FullScreenContentCallback {
+    public final ViewSelectImageActivity.InterstitialLoader task;
+
+    public SelectImageAdCallback(ViewSelectImageActivity.InterstitialLoader task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        MyApplication.isAdDisabled = false;
+        // A dismissal counts toward the show limit; a failed show does not.
+        AdManager.adShowCount++;
+        AdManager.loadAd(task.activity.getApplicationContext());
+        task.activity.finish();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        MyApplication.isAdDisabled = false;
+        AdManager.loadAd(task.activity.getApplicationContext());
+        task.activity.finish();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+    }
+}
