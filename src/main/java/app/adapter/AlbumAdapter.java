@@ -42,16 +42,16 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AlbumViewHolder mainHolder = (AlbumViewHolder) holder;
-        mainHolder.binding.folderNameText.setText(albums.get(position).folderName);
+        mainHolder.binding.folderName.setText(albums.get(position).folderName);
         // The label is the count followed by " Photo", for example "3 Photo", with no plural form.
-        mainHolder.binding.folderSizeText.setText(albums.get(position).photos.size() + " Photo");
+        mainHolder.binding.folderSize.setText(albums.get(position).photos.size() + " Photo");
 
         // Each album needs at least one photo. An empty photo list throws here.
         Glide.with(context).load(albums.get(position).photos.get(0).path).into(mainHolder.binding.themeImage);
 
         // A new listener on each bind carries the position. This works because each position has
         // its own view type.
-        mainHolder.binding.rootLayout.setOnClickListener(new AlbumClickListener(this, position));
+        mainHolder.binding.transparentView.setOnClickListener(new AlbumClickListener(this, position));
     }
 
     @Override
@@ -76,16 +76,16 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         public VideoFolderListLayoutBinding binding;
 
         public AlbumViewHolder(VideoFolderListLayoutBinding binding) {
-            super(binding.getRoot());
+            super(binding.rootView);
 
             this.binding = binding;
             // Screen size is loaded before the sizes below are applied.
             ScreenUtils.loadScreenSize(context);
-            ScreenUtils.setViewSize(binding.rootLayout, 450, 501, false);
+            ScreenUtils.setViewSize(binding.transparentView, 450, 501, false);
             ScreenUtils.setViewSize(binding.themeImage, 430, 362, false);
 
             ScreenUtils.setMargins2(binding.themeImage, 10, 10, 10, 10);
-            ScreenUtils.setMargins2(binding.detailsLayout, 10, 0, 10, 0);
+            ScreenUtils.setMargins2(binding.detailsLl, 10, 0, 10, 0);
 
         }
     }

@@ -58,15 +58,15 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
 
-        viewHolder.binding.folderNameText.setText(items.get(position).folderName);
+        viewHolder.binding.folderName.setText(items.get(position).folderName);
         // The label is always singular: 3 videos gives "3 Video", and 0 gives "0 Video". The
         // videos list must not be null.
-        viewHolder.binding.folderSizeText.setText(items.get(position).videos.size() + " Video");
-        Glide.e(context).l(items.get(position).thumbnail).w(viewHolder.binding.themeImage);
+        viewHolder.binding.folderSize.setText(items.get(position).videos.size() + " Video");
+        Glide.with(context).load(items.get(position).thumbnail).into(viewHolder.binding.themeImage);
 
         // The listener keeps the bound position; list changes need a rebind before clicks use the
         // current index.
-        viewHolder.binding.rootLayout.setOnClickListener(new PositionClickListener(this, position));
+        viewHolder.binding.transparentView.setOnClickListener(new PositionClickListener(this, position));
     }
 
     @Override
@@ -86,10 +86,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // Screen size is loaded before these sizes and margins are applied, once per created
             // holder.
             ScreenUtils.loadScreenSize(context);
-            ScreenUtils.setViewSize(binding.rootLayout, 450, 501, false);
+            ScreenUtils.setViewSize(binding.transparentView, 450, 501, false);
             ScreenUtils.setViewSize(binding.themeImage, 430, 362, false);
             ScreenUtils.setMargins2(binding.themeImage, 10, 10, 10, 10);
-            ScreenUtils.setMargins2(binding.detailsLayout, 10, 0, 10, 0);
+            ScreenUtils.setMargins2(binding.detailsLl, 10, 0, 10, 0);
         }
     }
 

@@ -50,11 +50,11 @@ public class FileAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Only FileViewHolder is ever created by this adapter, so the cast holds.
         FileViewHolder mainHolder = (FileViewHolder) holder;
-        mainHolder.binding.logoView.setScaleType(ImageView.ScaleType.CENTER);
-        Glide.with(context).load(files.get(position).getAbsolutePath()).into(mainHolder.binding.logoView);
-        mainHolder.binding.nameText.setText(files.get(position).getName());
+        mainHolder.binding.logo.setScaleType(ImageView.ScaleType.CENTER);
+        Glide.with(context).load(files.get(position).getAbsolutePath()).into(mainHolder.binding.logo);
+        mainHolder.binding.name.setText(files.get(position).getName());
 
-        mainHolder.binding.shareView.setOnClickListener(new View.OnClickListener() {
+        mainHolder.binding.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // elapsedRealtime keeps counting through sleep and is not moved by wall-clock
@@ -71,7 +71,7 @@ public class FileAdapter extends RecyclerView.Adapter {
             }
         });
 
-        mainHolder.binding.deleteView.setOnClickListener(new View.OnClickListener() {
+        mainHolder.binding.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 long now = SystemClock.elapsedRealtime();
@@ -85,7 +85,7 @@ public class FileAdapter extends RecyclerView.Adapter {
             }
         });
 
-        mainHolder.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        mainHolder.binding.main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 long now = SystemClock.elapsedRealtime();
@@ -124,22 +124,22 @@ public class FileAdapter extends RecyclerView.Adapter {
         public GalleryAdapterLayoutBinding binding;
 
         public FileViewHolder(GalleryAdapterLayoutBinding binding) {
-            super(binding.getRoot());
+            super(binding.rootView);
 
             this.binding = binding;
-            ScreenUtils.setViewSize(binding.contentLayout, 989, 230, false);
-            ScreenUtils.setViewSize(binding.videoLayout, 175, 175, false);
+            ScreenUtils.setViewSize(binding.main, 989, 230, false);
+            ScreenUtils.setViewSize(binding.videoLl, 175, 175, false);
             // Sizes go through ScreenUtils; this holder does not call loadScreenSize itself.
-            ScreenUtils.setViewSize(binding.detailsLayout, 460, 230, false);
-            ScreenUtils.setViewSize(binding.optionLayout, 300, 230, false);
+            ScreenUtils.setViewSize(binding.detailsLl, 460, 230, false);
+            ScreenUtils.setViewSize(binding.optionLl, 300, 230, false);
 
-            ScreenUtils.setViewSize(binding.shareView, 100, 100, false);
-            ScreenUtils.setViewSize(binding.deleteView, 100, 100, false);
+            ScreenUtils.setViewSize(binding.share, 100, 100, false);
+            ScreenUtils.setViewSize(binding.delete, 100, 100, false);
 
-            ScreenUtils.setMargins2(binding.videoLayout, 27, 27, 27, 27);
+            ScreenUtils.setMargins2(binding.videoLl, 27, 27, 27, 27);
 
-            ScreenUtils.setMargins2(binding.shareView, 10, 10, 10, 10);
-            ScreenUtils.setMargins2(binding.deleteView, 10, 10, 10, 10);
+            ScreenUtils.setMargins2(binding.share, 10, 10, 10, 10);
+            ScreenUtils.setMargins2(binding.delete, 10, 10, 10, 10);
 
 
         }

@@ -13,7 +13,7 @@ import app.util.ScreenUtils;
 
 import com.bumptech.glide.Glide;
 
-import model.ImageItem;
+import app.model.ImageItem;
 
 import java.util.ArrayList;
 
@@ -41,9 +41,9 @@ public class ItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         // Set on every bind, so a reused holder always shows CENTER scaling.
-        itemViewHolder.binding.logoView.setScaleType(ImageView.ScaleType.CENTER);
-        Glide.e(this.context).l(this.items.get(position).path).w(itemViewHolder.binding.logoView);
-        itemViewHolder.binding.nameText.setText(this.items.get(position).name);
+        itemViewHolder.binding.logo.setScaleType(ImageView.ScaleType.CENTER);
+        Glide.with(this.context).load(this.items.get(position).path).into(itemViewHolder.binding.logo);
+        itemViewHolder.binding.name.setText(this.items.get(position).name);
     }
 
     @Override
@@ -62,22 +62,22 @@ public class ItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
             // This constructor does not load the screen size. These sizes use whatever ScreenUtils
             // loaded last.
-            ScreenUtils.setViewSize(binding.contentLayout, 989, 230, false);
-            ScreenUtils.setViewSize(binding.videoLayout, 175, 175, false);
-            ScreenUtils.setViewSize(binding.detailsLayout, 460, 230, false);
-            ScreenUtils.setViewSize(binding.optionLayout, 300, 230, false);
-            ScreenUtils.setViewSize(binding.shareView, 100, 100, false);
-            ScreenUtils.setViewSize(binding.deleteView, 100, 100, false);
-            ScreenUtils.setMargins2(binding.videoLayout, 27, 27, 27, 27);
-            ScreenUtils.setMargins2(binding.shareView, 10, 10, 10, 10);
-            ScreenUtils.setMargins2(binding.deleteView, 10, 10, 10, 10);
+            ScreenUtils.setViewSize(binding.main, 989, 230, false);
+            ScreenUtils.setViewSize(binding.videoLl, 175, 175, false);
+            ScreenUtils.setViewSize(binding.detailsLl, 460, 230, false);
+            ScreenUtils.setViewSize(binding.optionLl, 300, 230, false);
+            ScreenUtils.setViewSize(binding.share, 100, 100, false);
+            ScreenUtils.setViewSize(binding.delete, 100, 100, false);
+            ScreenUtils.setMargins2(binding.videoLl, 27, 27, 27, 27);
+            ScreenUtils.setMargins2(binding.share, 10, 10, 10, 10);
+            ScreenUtils.setMargins2(binding.delete, 10, 10, 10, 10);
 
             // Set once per holder, not per bind. ActionClickListener2 reads the position at click
             // time, so nothing needs to be rebound.
-            binding.shareView.setOnClickListener(new ActionClickListener2(this, 0));
-            binding.deleteView.setOnClickListener(new ActionClickListener2(this, 1));
+            binding.share.setOnClickListener(new ActionClickListener2(this, 0));
+            binding.delete.setOnClickListener(new ActionClickListener2(this, 1));
             // Type 2 has no case of its own and falls to the default, which reports "View".
-            binding.contentLayout.setOnClickListener(new ActionClickListener2(this, 2));
+            binding.main.setOnClickListener(new ActionClickListener2(this, 2));
 
         }
 

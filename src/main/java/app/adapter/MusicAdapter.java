@@ -50,11 +50,11 @@ public class MusicAdapter extends RecyclerView.Adapter {
         MusicViewHolder mainHolder = (MusicViewHolder) holder;
 
         // Every row shows the same drawable; no per-item artwork is loaded.
-        mainHolder.binding.logoView.setScaleType(ImageView.ScaleType.CENTER);
+        mainHolder.binding.logo.setScaleType(ImageView.ScaleType.CENTER);
         Glide.with(context)
                 .load(R.drawable.music_icon)
-                .into(mainHolder.binding.logoView);
-        mainHolder.binding.nameText.setText(items.get(position).title);
+                .into(mainHolder.binding.logo);
+        mainHolder.binding.name.setText(items.get(position).title);
 
     }
 
@@ -75,26 +75,26 @@ public class MusicAdapter extends RecyclerView.Adapter {
         public GalleryAdapterLayoutBinding binding;
 
         public MusicViewHolder(GalleryAdapterLayoutBinding binding) {
-            super(binding.getRoot());
+            super(binding.rootView);
 
             this.binding = binding;
-            ScreenUtils.setViewSize(binding.contentLayout, 989, 230, false);
-            ScreenUtils.setViewSize(binding.videoLayout, 125, 125, false);
-            ScreenUtils.setViewSize(binding.detailsLayout, 460, 230, false);
-            ScreenUtils.setViewSize(binding.optionLayout, 300, 230, false);
+            ScreenUtils.setViewSize(binding.main, 989, 230, false);
+            ScreenUtils.setViewSize(binding.videoLl, 125, 125, false);
+            ScreenUtils.setViewSize(binding.detailsLl, 460, 230, false);
+            ScreenUtils.setViewSize(binding.optionLl, 300, 230, false);
 
-            ScreenUtils.setViewSize(binding.shareView, 100, 100, false);
-            ScreenUtils.setViewSize(binding.deleteView, 100, 100, false);
+            ScreenUtils.setViewSize(binding.share, 100, 100, false);
+            ScreenUtils.setViewSize(binding.delete, 100, 100, false);
 
-            ScreenUtils.setMargins2(binding.videoLayout, 27, 27, 27, 27);
+            ScreenUtils.setMargins2(binding.videoLl, 27, 27, 27, 27);
 
-            ScreenUtils.setMargins2(binding.shareView, 10, 10, 10, 10);
-            ScreenUtils.setMargins2(binding.deleteView, 10, 10, 10, 10);
+            ScreenUtils.setMargins2(binding.share, 10, 10, 10, 10);
+            ScreenUtils.setMargins2(binding.delete, 10, 10, 10, 10);
 
             // Action codes match ActionClickListener: 0 is Share, 1 is Delete, 2 is View.
-            binding.shareView.setOnClickListener(new ActionClickListener(this, 0));
-            binding.deleteView.setOnClickListener(new ActionClickListener(this, 1));
-            binding.contentLayout.setOnClickListener(new ActionClickListener(this, 2));
+            binding.share.setOnClickListener(new ActionClickListener(this, 0));
+            binding.delete.setOnClickListener(new ActionClickListener(this, 1));
+            binding.main.setOnClickListener(new ActionClickListener(this, 2));
 
         }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.MusicListLayoutBinding;
 import app.model.SongItem;
 import app.util.ScreenUtils;
@@ -42,17 +42,17 @@ public class MusicListAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_list_layout, parent, false);
         // missingId always holds the view about to be looked up, so the exception names the first
         // one not found.
-        int missingId = com.onesignal.R.id.image;
-        ImageView image = (ImageView) ViewBinder.findChildViewById(view, com.onesignal.R.id.image);
+        int missingId = R.id.image;
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (image != null) {
             // The inflated root must be a LinearLayout. It serves as both the binding root and
             // rootLayout.
             LinearLayout rootLayout = (LinearLayout) view;
             missingId = R.id.main_two;
-            LinearLayout mainTwo = (LinearLayout) ViewBinder.findChildViewById(view, R.id.main_two);
+            LinearLayout mainTwo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_two);
             if (mainTwo != null) {
                 missingId = R.id.text1;
-                TextView text1 = (TextView) ViewBinder.findChildViewById(view, R.id.text1);
+                TextView text1 = (TextView) ViewBindings.findChildViewById(view, R.id.text1);
                 if (text1 != null) {
                     MusicListLayoutBinding binding = new MusicListLayoutBinding(rootLayout, image, rootLayout, mainTwo, text1);
                     return new SongViewHolder(binding);

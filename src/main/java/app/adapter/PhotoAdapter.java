@@ -45,14 +45,14 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(photos.get(position).path).into(mainHolder.binding.themeImage);
         // The count is turned into text by concatenation, because setText with a raw int would
         // treat it as a string resource id.
-        mainHolder.binding.countText.setText("" + photos.get(position).selectedCount);
+        mainHolder.binding.count.setText("" + photos.get(position).selectedCount);
 
 
         // The badge is hidden while the count is zero and shown for any other value.
         if (photos.get(position).selectedCount == 0) {
-            mainHolder.binding.countLayout.setVisibility(View.GONE);
+            mainHolder.binding.countLl.setVisibility(View.GONE);
         } else {
-            mainHolder.binding.countLayout.setVisibility(View.VISIBLE);
+            mainHolder.binding.countLl.setVisibility(View.VISIBLE);
         }
 
         // Taps go to PhotoSelectListener with the position bound here.
@@ -80,12 +80,12 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         public ImageListLayoutBinding binding;
 
         public PhotoViewHolder(ImageListLayoutBinding binding) {
-            super(binding.getRoot());
+            super(binding.rootView);
 
             this.binding = binding;
             // Screen size is loaded before the cell is sized.
             ScreenUtils.loadScreenSize(context);
-            ScreenUtils.setViewSize(binding.rootLayout, 345, 344, false);
+            ScreenUtils.setViewSize(binding.transparentView, 345, 344, false);
 
         }
     }

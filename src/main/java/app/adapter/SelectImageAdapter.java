@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.SelectImageLayoutBinding;
 import app.model.StatusItem;
 import app.util.ScreenUtils;
@@ -45,13 +45,13 @@ public class SelectImageAdapter extends RecyclerView.Adapter {
         // missingId tracks the view being looked up, so the exception names the first one absent
         // from select_image_list_layout.
         int missingId = R.id.cancel_ll;
-        LinearLayout cancelLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.cancel_ll);
+        LinearLayout cancelLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cancel_ll);
         if (cancelLayout != null) {
             missingId = R.id.close_image;
-            ImageView closeImage = (ImageView) ViewBinder.findChildViewById(view, R.id.close_image);
+            ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, R.id.close_image);
             if (closeImage != null) {
                 missingId = R.id.theme_image;
-                ImageView themeImage = (ImageView) ViewBinder.findChildViewById(view, R.id.theme_image);
+                ImageView themeImage = (ImageView) ViewBindings.findChildViewById(view, R.id.theme_image);
                 if (themeImage != null) {
                     // The root must be a RelativeLayout. It fills both the root and the rootLayout
                     // slots of the binding.

@@ -10,7 +10,7 @@ import app.util.ScreenUtils;
 
 import com.bumptech.glide.Glide;
 
-import model.StatusItem;
+import app.model.StatusItem;
 
 import java.util.ArrayList;
 
@@ -44,11 +44,11 @@ public class StatusImageAdapter extends androidx.recyclerview.widget.RecyclerVie
     public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
 
-        Glide.e(context).l(items.get(position).path).w(viewHolder.binding.themeImage);
+        Glide.with(context).load(items.get(position).path).into(viewHolder.binding.themeImage);
 
         // The listener keeps the position from bind time. After items are added or removed, the
         // rows must be rebound before a click maps to the right item.
-        viewHolder.binding.cancelLayout.setOnClickListener(new ViewSelectClickListener(this, position));
+        viewHolder.binding.cancelLl.setOnClickListener(new ViewSelectClickListener(this, position));
     }
 
     @Override
@@ -68,10 +68,10 @@ public class StatusImageAdapter extends androidx.recyclerview.widget.RecyclerVie
             // Screen size is loaded before the setViewSize calls. These run once per created
             // holder, not on every bind.
             ScreenUtils.loadScreenSize(context);
-            ScreenUtils.setViewSize(binding.rootLayout, 460, 460, false);
+            ScreenUtils.setViewSize(binding.transparentView, 460, 460, false);
             ScreenUtils.setViewSize(binding.themeImage, 456, 456, false);
-            ScreenUtils.setViewSize(binding.cancelLayout, 100, 100, false);
-            ScreenUtils.setViewSize(binding.closeImage, 70, 70, false);
+            ScreenUtils.setViewSize(binding.cancelLl, 100, 100, false);
+            ScreenUtils.setViewSize(binding.close, 70, 70, false);
         }
     }
 

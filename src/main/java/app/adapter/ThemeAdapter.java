@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.VideoListItemBinding;
 import app.util.ScreenUtils;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.velnonex.kannadastatus.R;
@@ -63,7 +63,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         ThemeViewHolder viewHolder = (ThemeViewHolder) holder;
 
-        Glide.e(context).k(items.get(position).image).w(viewHolder.binding.themeImage);
+        Glide.with(context).load(items.get(position).image).into(viewHolder.binding.themeImage);
 
         // Both branches set the border and icon state, so a rebound holder never keeps the look
         // from an earlier bind.
@@ -87,16 +87,16 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
         // bind the layout by hand, reporting the first view that is missing
         int missingId = R.id.image_card_view;
-        CardView imageCardView = (CardView) ViewBinder.findChildView(view, R.id.image_card_view);
+        CardView imageCardView = (CardView) ViewBindings.findChildViewById(view, R.id.image_card_view);
         if (imageCardView != null) {
             missingId = R.id.main_display;
-            RelativeLayout mainDisplay = (RelativeLayout) ViewBinder.findChildView(view, R.id.main_display);
+            RelativeLayout mainDisplay = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.main_display);
             if (mainDisplay != null) {
                 missingId = R.id.select_image;
-                ImageView selectImage = (ImageView) ViewBinder.findChildView(view, R.id.select_image);
+                ImageView selectImage = (ImageView) ViewBindings.findChildViewById(view, R.id.select_image);
                 if (selectImage != null) {
                     missingId = R.id.theme_image;
-                    ImageView themeImage = (ImageView) ViewBinder.findChildView(view, R.id.theme_image);
+                    ImageView themeImage = (ImageView) ViewBindings.findChildViewById(view, R.id.theme_image);
                     if (themeImage != null) {
                         // The layout root must be a RelativeLayout, otherwise this cast throws.
                         // The same root is passed as both the first and the last binding argument.

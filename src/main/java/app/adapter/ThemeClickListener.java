@@ -36,26 +36,26 @@ public class ThemeClickListener implements View.OnClickListener {
         EditVideoActivity activity = (EditVideoActivity) adapter.listener;
 
         // mark only the clicked theme as selected
-        for (int i = 0; i < activity.myApplication.themeList.size(); i++) {
+        for (int i = 0; i < activity.application.effectItems.size(); i++) {
             if (i == position) {
-                activity.myApplication.themeList.get(i).selected = true;
+                activity.application.effectItems.get(i).selected = true;
             } else {
-                activity.myApplication.themeList.get(i).selected = false;
+                activity.application.effectItems.get(i).selected = false;
             }
         }
         ThemeAdapter themeAdapter = activity.themeAdapter;
-        themeAdapter.items = activity.myApplication.themeList;
+        themeAdapter.items = activity.application.effectItems;
         themeAdapter.notifyDataSetChanged();
 
         // Read before currentTheme is replaced, so SaveFolderThread gets the old theme and not the
         // new one.
-        String previousTheme = activity.myApplication.currentTheme.toString();
+        String previousTheme = activity.application.currentEffect.toString();
         new SaveFolderThread(activity, previousTheme).start();
-        activity.myApplication.themeImages.clear();
+        activity.application.effectNames.clear();
 
-        MyApplication application = activity.myApplication;
-        application.currentTheme = application.themeList.get(position).theme;
-        String themeName = application.themeList.get(position).name;
+        MyApplication application = activity.application;
+        application.currentEffect = application.effectItems.get(position).theme;
+        String themeName = application.effectItems.get(position).name;
         SharedPreferences.Editor editor = application.getSharedPreferences("theme", 0).edit();
         editor.putString("current_theme", themeName);
         // commit writes synchronously, so the name is stored before applyTheme runs.

@@ -16,7 +16,7 @@ import com.velnonex.kannadastatus.activity.MirrorTaskListener;
 import com.velnonex.kannadastatus.activity.VideoMirrorActivity;
 
 import app.adapter.MirrorAdapter;
-import app.ffmpeg.FFmpegRunner;
+import ffmpeg.FFmpegRunner;
 import app.util.MediaUtils;
 
 import java.io.File;

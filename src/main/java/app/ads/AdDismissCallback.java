@@ -21,10 +21,10 @@ public class AdDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        MyApplication.isAdShowing = false;
+        MyApplication.isShowingAd = false;
         // Only a dismissed ad counts toward the show cap.
-        InterstitialManager.adShowCount++;
-        InterstitialManager.loadAd(parent.owner.activity.getApplicationContext());
+        AdManager.adShowCount++;
+        AdManager.loadAd(parent.owner.activity.getApplicationContext());
         Intent i = new Intent(parent.owner.activity.context, ViewVideoToolActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -36,8 +36,8 @@ public class AdDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        MyApplication.isAdShowing = false;
-        InterstitialManager.loadAd(parent.owner.activity.getApplicationContext());
+        MyApplication.isShowingAd = false;
+        AdManager.loadAd(parent.owner.activity.getApplicationContext());
         Intent i = new Intent(parent.owner.activity.context, ViewVideoToolActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

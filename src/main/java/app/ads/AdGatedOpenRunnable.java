@@ -13,7 +13,7 @@ import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
-import app.adrequest.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 /**
  * Shows an interstitial, when the cap allows it, before opening the saved video in
@@ -113,7 +113,7 @@ public class AdGatedOpenRunnable implements Runnable {
                 } else {
                     pd.show();
                 }
-                InterstitialAd.load(owner.activity, SplashScreenActivity.fullscreenVidSlowAdId, AdRequestFactory.create(owner.activity), new InterstitialAdLoadCallback() {
+                InterstitialAd.load(owner.activity, SplashScreenActivity.fullscreenVidSlowAdId, AdRequestFactory.build(owner.activity), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // The dialog may never have been shown if the cap was reached, hence the

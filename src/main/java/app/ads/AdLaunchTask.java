@@ -15,7 +15,7 @@ import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
-import adutil.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 /**
  * Shows an interstitial, if allowed, before opening ViewVideoToolActivity with savePath. It then

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 
-import app.request.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 /**
  * Shared interstitial state: one cached ad, plus the count and time window that cap how often ads

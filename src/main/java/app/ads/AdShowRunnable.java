@@ -13,7 +13,7 @@ import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
-import app.request.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 // Runnable for showing interstitial ad asynchronously before video tool
 public class AdShowRunnable implements Runnable {

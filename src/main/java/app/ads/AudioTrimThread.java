@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.util.Log;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2;
 import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.SelectSongActivity;
@@ -82,12 +81,15 @@ public class AudioTrimThread extends Thread {
                         MyApplication app = MyApplication.instance;
                         // Recorded on the application instance so other screens can read the
                         // chosen song.
-                        app.noAudioSelected = false;
-                        app.selectedAudio = activity.audioInfo;
+                        app.isFirstRun = true;
+                        app.primaryConfig = activity.audioInfo;
                         // Returns RESULT_OK with the activity's own intent. The follow-up step is
                         // posted to the UI thread.
                         activity.setResult(Activity.RESULT_OK, activity.getIntent());
-                        activity.runOnUiThread(new i_2(activity));
+                        activity.runOnUiThread(() -> {
+                            activity.progressDialog.dismiss();
+                            activity.finish();
+                        });
                     }
                     return false;
                 }

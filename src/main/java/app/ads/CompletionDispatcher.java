@@ -23,7 +23,7 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                 VideoAudioMergeActivity vAM = (VideoAudioMergeActivity) target;
                 vAM.binding.videoView.resume();
                 vAM.binding.videoView.pause();
-                vAM.binding.playButton.setImageResource(R.drawable.playbtn);
+                vAM.binding.playPauseButton.setImageResource(R.drawable.playbtn);
                 if (vAM.binding.audioLayout.getVisibility() == 0) {
                     vAM.audioPlayer.pause();
                     if (vAM.audioPlayer.isPlaying()) {

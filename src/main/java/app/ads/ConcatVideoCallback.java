@@ -8,7 +8,7 @@ import com.velnonex.kannadastatus.activity.ProgressActivity;
 import ffmpeg.FFmpegRunner;
 import ffmpeg.FfmpegCallback;
 import imaging.BitmapUtils;
-import storage.AppStorage;
+import app.storage.AppStorage;
 import storage.ErrorLog;
 
 import java.io.BufferedWriter;
@@ -74,7 +74,7 @@ public class ConcatVideoCallback implements FfmpegCallback {
             }
         }
         // Named with a timestamp so each export gets its own file.
-        String outputPath = new File(AppStorage.outputDir, android.support.v4.media.b_2.a("Video_Create_").append(TimeFormatter.timestamp()).append(".mp4").toString()).getAbsolutePath();
+        String outputPath = new File(AppStorage.outputDir, "Video_Create_" + TimeFormatter.timestamp() + ".mp4").getAbsolutePath();
         ArrayList<String> commandList;
         // Three layouts: no music gives images only; music with a selectedIndex other than -1 adds
         // an overlay image and audio; otherwise images with audio.

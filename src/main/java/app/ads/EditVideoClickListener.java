@@ -15,7 +15,7 @@ import com.velnonex.kannadastatus.activity.EditVideoActivity;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.ViewSelectImageActivity;
 import app.util.SavedItemStore;
-import ads.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 /**
  * Saves both selection lists, then opens EditVideoActivity. On some clicks an interstitial is
@@ -115,7 +115,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                             progressDialog.show();
                         }
                         ViewSelectImageActivity viewSelectImageActivity = this.activity;
-                        InterstitialAd.load(viewSelectImageActivity, SplashScreenActivity.fullscreenViewImageAdId, AdRequestFactory.create(viewSelectImageActivity), new InterstitialAdLoadCallback() {
+                        InterstitialAd.load(viewSelectImageActivity, SplashScreenActivity.fullscreenViewImageAdId, AdRequestFactory.build(viewSelectImageActivity), new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 if (progressDialog.isShowing()) {

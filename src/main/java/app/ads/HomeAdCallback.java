@@ -10,9 +10,9 @@ import com.velnonex.kannadastatus.activity.HomeActivity;
  */
 public class HomeAdCallback extends FullScreenContentCallback {
 
-    public final HomeAdOwner owner;
+    public final ShowAdClickListener owner;
 
-    public HomeAdCallback(HomeAdOwner owner) {
+    public HomeAdCallback(ShowAdClickListener owner) {
         this.owner = owner;
     }
 
@@ -28,14 +28,14 @@ public class HomeAdCallback extends FullScreenContentCallback {
         AdManager.adShowCount = AdManager.adShowCount + 1;
 
         // Preloads the next interstitial before moving on.
-        AdManager.loadAd(owner.outer.activity.getApplicationContext());
-        HomeActivity.openScreen(owner.outer.activity, 102);
+        AdManager.loadAd(owner.activity.getApplicationContext());
+        HomeActivity.openScreen(owner.activity, 102);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.isAdDisabled = false;
-        AdManager.loadAd(owner.outer.activity.getApplicationContext());
-        HomeActivity.openScreen(owner.outer.activity, 102);
+        AdManager.loadAd(owner.activity.getApplicationContext());
+        HomeActivity.openScreen(owner.activity, 102);
     }
 }

@@ -14,6 +14,6 @@ public class HomeAdListener2 extends AdListener {
      */
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        HomeActivity.homeAd = null;
+        HomeActivity.nativeAd = null;
     }
 }

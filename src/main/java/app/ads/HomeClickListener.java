@@ -16,7 +16,7 @@ import com.velnonex.kannadastatus.activity.HomeActivity;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.ViewVideoActivity;
 
-import adrequest.AdRequestFactory;
+import app.consent.AdRequestFactory;
 import app.util.PermissionUtils;
 
 /**
@@ -42,7 +42,7 @@ public class HomeClickListener implements View.OnClickListener {
         activity.lastClickTime = SystemClock.elapsedRealtime();
         if (PermissionUtils.hasStoragePermission(activity)) {
             // A clickAdFlag of "0" pins clickCount to 0, so every click takes the ad branch.
-            if (HomeActivity.clickAdFlag.equalsIgnoreCase("0")) {
+            if (HomeActivity.adFrequencyFlag.equalsIgnoreCase("0")) {
 
                 HomeActivity.clickCount = 0;
             }

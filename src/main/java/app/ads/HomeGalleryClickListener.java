@@ -15,7 +15,7 @@ import com.velnonex.kannadastatus.activity.GalleryActivity;
 import com.velnonex.kannadastatus.activity.HomeActivity;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 
-import app.request.AdRequestFactory;
+import app.consent.AdRequestFactory;
 import app.util.PermissionUtils;
 
 /**
@@ -41,7 +41,7 @@ public class HomeGalleryClickListener implements View.OnClickListener {
         if (PermissionUtils.hasStoragePermission(activity)) {
             // With the interval flag "0" the counter is reset on every tap, so every tap may show
             // an ad. Otherwise only every other tap does.
-            if (HomeActivity.adIntervalFlag.equalsIgnoreCase("0")) {
+            if (HomeActivity.adFrequencyFlag.equalsIgnoreCase("0")) {
                 HomeActivity.clickCount = 0;
             }
             if (HomeActivity.clickCount % 2 == 0) {
@@ -121,7 +121,7 @@ public class HomeGalleryClickListener implements View.OnClickListener {
 
                             InterstitialAd.load(activity,
                                     SplashScreenActivity.fullscreenHomeAdId,
-                                    AdRequestFactory.create(activity),
+                                    AdRequestFactory.build(activity),
                                     new Owner(dialog));
                         } else {
                             AdManager.loadAd(activity.getApplicationContext());

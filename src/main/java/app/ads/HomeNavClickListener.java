@@ -11,7 +11,7 @@ import com.velnonex.kannadastatus.activity.HomeActivity;
 import com.velnonex.kannadastatus.activity.MultiSelectImageActivity;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.VideoEditBtnActivity;
-import com.velnonex.kannadastatus.app.request.AdRequestFactory;
+import app.consent.AdRequestFactory;
 import app.util.PermissionUtils;
 
 import java.util.Objects;
@@ -45,9 +45,9 @@ public final class HomeNavClickListener implements View.OnClickListener {
                         // A flag of "0" resets the counter on every tap, so every tap takes the ad
                         // path. Otherwise only even counts do: 0 ad, 1 direct, 2 ad.
                         if (HomeActivity.adFrequencyFlag.equalsIgnoreCase("0")) {
-                            HomeActivity.clickCounter = 0;
+                            HomeActivity.clickCount = 0;
                         }
-                        if (HomeActivity.clickCounter % 2 == 0) {
+                        if (HomeActivity.clickCount % 2 == 0) {
                             try {
                                 // The cached interstitial is used unless the home ad id is "11",
                                 // which also rules out loading one below.
@@ -57,8 +57,8 @@ public final class HomeNavClickListener implements View.OnClickListener {
                                     // Within AD_INTERVAL_MILLIS of lastShownTime, the ad shows
                                     // only while adShowCount is below DAILY_LIMIT. Past the
                                     // interval, the count resets to 0 and the window restarts now.
-                                    if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.AD_INTERVAL_MILLIS) {
-                                        if (AdManager.adShowCount < AdManager.DAILY_LIMIT) {
+                                    if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
+                                        if (AdManager.adShowCount < AdManager.maxShowCount) {
                                             // This branch starts no activity when an ad is shown.
                                             // Moving on is left to HomeAdCallback3.
                                             AdManager.interstitialAd.show(activity);
@@ -80,8 +80,8 @@ public final class HomeNavClickListener implements View.OnClickListener {
                                     ProgressDialog progressDialog = new ProgressDialog(activity);
                                     progressDialog.setCancelable(false);
                                     progressDialog.setMessage("Showing Ads...");
-                                    if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.AD_INTERVAL_MILLIS) {
-                                        if (AdManager.adShowCount < AdManager.DAILY_LIMIT) {
+                                    if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
+                                        if (AdManager.adShowCount < AdManager.maxShowCount) {
                                             progressDialog.show();
                                         }
                                     } else {
@@ -110,7 +110,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                         }
                         // Advances on every accepted tap, whichever path ran. A denied permission
                         // below leaves it unchanged.
-                        HomeActivity.clickCounter++;
+                        HomeActivity.clickCount++;
                     } else {
                         // Request code 201 identifies this storage request in the activity's
                         // permission result.
@@ -127,15 +127,15 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - activity2.lastClickTime >= 1000) {
                     activity2.lastClickTime = SystemClock.elapsedRealtime();
                     if (HomeActivity.adFrequencyFlag.equalsIgnoreCase("0")) {
-                        HomeActivity.clickCounter = 0;
+                        HomeActivity.clickCount = 0;
                     }
-                    if (HomeActivity.clickCounter % 2 == 0) {
+                    if (HomeActivity.clickCount % 2 == 0) {
                         try {
                             if (AdManager.interstitialAd != null && !SplashScreenActivity.fullscreenHomeAdId.equalsIgnoreCase("11")) {
                                 MyApplication.isAdDisabled = true;
-                                AdManager.interstitialAd.setFullScreenContentCallback(new HomeAdCallback2(activity2));
-                                if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.AD_INTERVAL_MILLIS) {
-                                    if (AdManager.adShowCount < AdManager.DAILY_LIMIT) {
+                                AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallbackHome(activity2));
+                                if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
+                                    if (AdManager.adShowCount < AdManager.maxShowCount) {
                                         AdManager.interstitialAd.show(activity2);
                                     } else {
                                         AdManager.loadAd(activity2.getApplicationContext());
@@ -150,8 +150,8 @@ public final class HomeNavClickListener implements View.OnClickListener {
                                 ProgressDialog progressDialog2 = new ProgressDialog(activity2);
                                 progressDialog2.setCancelable(false);
                                 progressDialog2.setMessage("Showing Ads...");
-                                if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.AD_INTERVAL_MILLIS) {
-                                    if (AdManager.adShowCount < AdManager.DAILY_LIMIT) {
+                                if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
+                                    if (AdManager.adShowCount < AdManager.maxShowCount) {
                                         progressDialog2.show();
                                     }
                                 } else {
@@ -169,7 +169,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                     } else {
                         activity2.startActivity(new Intent(activity2, VideoEditBtnActivity.class));
                     }
-                    HomeActivity.clickCounter++;
+                    HomeActivity.clickCount++;
                 }
                 return;
         }

@@ -71,24 +71,25 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 handler.postDelayed(new PreviewProgressTask(previewVideoActivity, handler), 10);
                 previewVideoActivity.binding.seekBar.setOnSeekBarChangeListener(new PreviewSeekListener(previewVideoActivity));
                 previewVideoActivity.binding.videoView.start();
-                previewVideoActivity.binding.playButton.setImageResource(R.drawable.pausebtn);
+                previewVideoActivity.binding.playPauseButton.setImageResource(R.drawable.pausebtn);
                 return;
             case 1:
                 VideoCutterActivity videoCutterActivity = (VideoCutterActivity) this.target;
                 if (videoCutterActivity.currentPosition == 0 && videoCutterActivity.duration == 0) {
-                    videoCutterActivity.duration = (long) videoCutterActivity.binding.seekBar.getDuration();
-                    videoCutterActivity.currentPosition = (long) videoCutterActivity.binding.seekBar.getCurrentPosition();
-                    videoCutterActivity.binding.currentTimeText.setText(TimeFormatter.formatTime(videoCutterActivity.currentPosition));
-                    videoCutterActivity.binding.durationText.setText(TimeFormatter.formatTime(videoCutterActivity.duration));
+                    videoCutterActivity.duration = (long) videoCutterActivity.binding.videoView.getDuration();
+                    videoCutterActivity.endPosition = videoCutterActivity.duration;
+                    videoCutterActivity.currentPosition = (long) videoCutterActivity.binding.videoView.getCurrentPosition();
+                    videoCutterActivity.binding.startTimeText.setText(TimeFormatter.formatTime(videoCutterActivity.currentPosition));
+                    videoCutterActivity.binding.endTimeText.setText(TimeFormatter.formatTime(videoCutterActivity.duration));
                     // Selected length is duration minus start, e.g. 90000 - 0 = 90000 ms.
-                    videoCutterActivity.binding.rangeText.setText("Duration : " + TimeFormatter.formatTime(videoCutterActivity.duration - videoCutterActivity.currentPosition));
+                    videoCutterActivity.binding.durationText.setText("Duration : " + TimeFormatter.formatTime(videoCutterActivity.duration - videoCutterActivity.currentPosition));
                     videoCutterActivity.binding.rangeSeekBar.setMinRange((int) videoCutterActivity.currentPosition);
                     videoCutterActivity.binding.rangeSeekBar.setMax((int) videoCutterActivity.duration);
                 }
                 // Unlike the preview branch, playback is not started here.
                 Handler cutterHandler = new Handler();
-                cutterHandler.postDelayed(new CutterProgressTask(videoCutterActivity, cutterHandler), 10);
-                videoCutterActivity.binding.rangeSeekBar.setSeekBarChangeListener(new CutterSeekListener(videoCutterActivity));
+                cutterHandler.postDelayed(new PlaybackProgressUpdater(videoCutterActivity, cutterHandler), 10);
+                videoCutterActivity.binding.rangeSeekBar.setSeekBarChangeListener(new TrimRangeListener(videoCutterActivity));
                 return;
             case 2:
                 VideoReverseActivity videoReverseActivity = (VideoReverseActivity) this.target;

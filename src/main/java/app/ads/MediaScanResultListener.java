@@ -98,7 +98,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                 // across all three reverse callbacks together.
                 if (VideoReverseActivity.adStatus.equalsIgnoreCase("0")) VideoReverseActivity.saveCount = 0;
                 if (VideoReverseActivity.saveCount % 2 == 0) {
-                    this_.activity.runOnUiThread(new ShowAdRunnable(this_, savePath));
+                    this_.activity.runOnUiThread(new VideoReverseUiRunnable(this_, savePath));
 
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);

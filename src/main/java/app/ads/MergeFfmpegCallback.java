@@ -5,7 +5,7 @@ import android.util.Log;
 import com.velnonex.kannadastatus.activity.VideoAudioMergeActivity;
 import ffmpeg.FFmpegRunner;
 import ffmpeg.FfmpegCallback;
-import storage.AppStorage;
+import app.storage.AppStorage;
 import app.util.TimeFormatter;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public class MergeFfmpegCallback implements FfmpegCallback {
     @Override
     public boolean onFailure() {
         this.activity.progressDialog.cancel();
-        TimeFormatter.deleteFile(this.activity, this.activity.tempPath);
-        TimeFormatter.deleteFile(this.activity, this.activity.videoPath);
+        TimeFormatter.deleteFile(this.activity, this.activity.cutVideoPath);
+        TimeFormatter.deleteFile(this.activity, this.activity.mutedVideoPath);
         return false;
     }
 
@@ -51,9 +51,9 @@ public class MergeFfmpegCallback implements FfmpegCallback {
             // end of the other input. For example, a 10-unit video span against a 4-unit audio
             // span loops the audio and gives a 10-unit output. The video stream is copied, not
             // re-encoded.
-            command = new String[]{"-i", videoAudioMergeActivity.videoPath, "-stream_loop", "-1", "-i", videoAudioMergeActivity.audioPath, "-shortest", "-map", "0:v:0", "-map", "1:a:0", "-c:v", "copy", videoAudioMergeActivity.outputPath};
+            command = new String[]{"-i", videoAudioMergeActivity.mutedVideoPath, "-stream_loop", "-1", "-i", videoAudioMergeActivity.audioPath, "-shortest", "-map", "0:v:0", "-map", "1:a:0", "-c:v", "copy", videoAudioMergeActivity.outputPath};
         } else {
-            command = new String[]{"-stream_loop", "-1", "-i", videoAudioMergeActivity.videoPath, "-i", videoAudioMergeActivity.audioPath, "-shortest", "-map", "0:v:0", "-map", "1:a:0", "-c:v", "copy", videoAudioMergeActivity.outputPath};
+            command = new String[]{"-stream_loop", "-1", "-i", videoAudioMergeActivity.mutedVideoPath, "-i", videoAudioMergeActivity.audioPath, "-shortest", "-map", "0:v:0", "-map", "1:a:0", "-c:v", "copy", videoAudioMergeActivity.outputPath};
         }
         ArrayList<String> commandList = new ArrayList<>();
         for (int i = 0; i < command.length; i++) {

@@ -13,7 +13,7 @@ public class MergePlaybackTicker implements Runnable {
     public void run() {
         try {
             activity.audioPosition = activity.audioPlayer.getCurrentPosition();
-            activity.binding.audioTimeText.setText(TimeFormatter.formatTime(activity.audioPosition));
+            activity.binding.audioStartText.setText(TimeFormatter.formatTime(activity.audioPosition));
 
             // audioEnd is set by MergeRangeListener, so playback pauses at the end of the chosen
             // range, but ticking continues.

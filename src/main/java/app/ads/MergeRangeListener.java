@@ -5,7 +5,7 @@ import com.innovattic.rangeseekbar.RangeSeekBar;
 
 import app.util.TimeFormatter;
 
-public class MergeRangeListener implements RangeSeekBar.a_2 {
+public class MergeRangeListener implements RangeSeekBar.SeekBarChangeListener {
     public final VideoAudioMergeActivity activity;
 
     public MergeRangeListener(VideoAudioMergeActivity activity) {
@@ -13,22 +13,22 @@ public class MergeRangeListener implements RangeSeekBar.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onStoppedSeeking() {
     }
 
     @Override
-    public void a() {
+    public void onStartedSeeking() {
     }
 
     @Override
-    public void b(int minPos, int maxPos) {
+    public void onValueChanged(int minPos, int maxPos) {
         // Seek to the new start and show the selected range
         activity.audioPlayer.seekTo(minPos);
         activity.audioStart = minPos;
         // audioEnd is the stop point MergePlaybackTicker checks on each tick. audioStart is where
         // playback was just moved.
         activity.audioEnd = maxPos;
-        activity.binding.audioTimeText.setText(TimeFormatter.formatTime(activity.audioStart));
+        activity.binding.audioStartText.setText(TimeFormatter.formatTime(activity.audioStart));
         activity.binding.audioEndText.setText(TimeFormatter.formatTime(activity.audioEnd));
     }
 }

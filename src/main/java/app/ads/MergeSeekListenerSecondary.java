@@ -6,9 +6,9 @@ import com.innovattic.rangeseekbar.RangeSeekBar;
 import app.util.TimeFormatter;
 
 /**
- * Range seek bar listener. Only b acts; it receives the new range start and end.
+ * Range seek bar listener. Only onValueChanged acts; it receives the new range start and end.
  */
-public class MergeSeekListenerSecondary implements RangeSeekBar.a_2 {
+public class MergeSeekListenerSecondary implements RangeSeekBar.SeekBarChangeListener {
     public final VideoAudioMergeActivity activity;
 
     public MergeSeekListenerSecondary(VideoAudioMergeActivity activity) {
@@ -16,22 +16,22 @@ public class MergeSeekListenerSecondary implements RangeSeekBar.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onStartedSeeking() {
     }
 
     @Override
-    public void c() {
+    public void onStoppedSeeking() {
 
     }
 
     @Override
-    public void b(int i, int j) {
+    public void onValueChanged(int i, int j) {
         // The video jumps to the new start so the preview matches. Both ends are stored and shown
         // formatted.
         activity.binding.videoView.seekTo(i);
-        activity.startTime = i;
-        activity.endTime = j;
-        activity.binding.startTimeText.setText(TimeFormatter.formatTime(activity.startTime));
-        activity.binding.endTimeText.setText(TimeFormatter.formatTime(activity.endTime));
+        activity.videoStart = i;
+        activity.videoEnd = j;
+        activity.binding.videoStartText.setText(TimeFormatter.formatTime(activity.videoStart));
+        activity.binding.videoEndText.setText(TimeFormatter.formatTime(activity.videoEnd));
     }
 }

@@ -21,12 +21,12 @@ public class MergeSeekTicker implements Runnable {
     public void run() {
         try {
             activity.videoPosition = activity.binding.videoView.getCurrentPosition();
-            activity.binding.videoTimeText.setText(TimeFormatter.formatTime(activity.videoPosition));
+            activity.binding.videoStartText.setText(TimeFormatter.formatTime(activity.videoPosition));
 
             // At videoEnd the video pauses and the play icon returns; ticking continues afterward.
             if (activity.videoPosition >= activity.videoEnd) {
                 activity.binding.videoView.pause();
-                activity.binding.playButton.setImageResource(R.drawable.playbtn);
+                activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
             }
 
             // Runs every 10 ms on the given handler. Any exception skips this line and ends the

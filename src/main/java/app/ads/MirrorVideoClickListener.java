@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.ffmpeg.FFmpegRunner;
+import ffmpeg.FFmpegRunner;
 import app.storage.AppStorage;
 import app.util.MediaUtils;
 import app.util.TimeFormatter;

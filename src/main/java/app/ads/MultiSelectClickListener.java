@@ -25,7 +25,7 @@ public class MultiSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset before the debounce check, so even an ignored double tap clears it.
-        HomeActivity.navigationState = 0;
+        HomeActivity.clickCount = 0;
         long now = SystemClock.elapsedRealtime();
         // Taps within 1000 ms of the previous one are ignored.
         if (now - activity.lastClickTime < 1000) {

@@ -27,7 +27,7 @@ public class MultiSelectNextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This is reset before the debounce check, so even an ignored double tap clears the
         // selection mode.
-        HomeActivity.selectionMode = 0;
+        HomeActivity.clickCount = 0;
 
         long elapsedRealtime = SystemClock.elapsedRealtime();
         MultiSelectImageActivity current = this.activity;

@@ -9,7 +9,7 @@ public final class PathJoiner {
     public static String concatPath(StringBuilder sb, String p1, String p2, String p3) {
         sb.append(p1);
         sb.append(p2);
-        sb.append(TimeFormatter.getTimeStamp());
+        sb.append(TimeFormatter.timestamp());
         sb.append(p3);
         return sb.toString();
     }

@@ -15,13 +15,13 @@ public class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.binding.videoView.isPlaying()) {
-            this.activity.binding.ivPlayPause.setImageResource(R.drawable.playbtn);
+            this.activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
             activity.binding.videoView.pause();
         } else {
             // Resumes from the stored position; once ProgressUpdater has reset it to 0 at the end,
             // this replays from the start.
             activity.binding.videoView.seekTo((int) activity.currentPosition);
-            activity.binding.ivPlayPause.setImageResource(R.drawable.pausebtn);
+            activity.binding.playPauseButton.setImageResource(R.drawable.pausebtn);
             activity.binding.videoView.start();
         }
 

@@ -24,7 +24,7 @@ public class PlaybackProgressUpdater implements Runnable {
     public void run() {
         try {
             this.activity.currentPosition = (long) this.activity.binding.videoView.getCurrentPosition();
-            this.activity.binding.startTimeText.setText(TimeFormatter.format(this.activity.currentPosition));
+            this.activity.binding.startTimeText.setText(TimeFormatter.formatTime(this.activity.currentPosition));
             if (this.activity.currentPosition >= this.activity.endPosition) {
                 this.activity.binding.videoView.pause();
                 this.activity.binding.playButton.setImageResource(R.drawable.playbtn);

@@ -26,8 +26,8 @@ public final class PreparedDispatcher implements MediaPlayer.OnPreparedListener 
                     // for any length below about 24 days.
                     videoAudioMergeActivity.audioEnd = (long) videoAudioMergeActivity.audioPlayer.getDuration();
                     activity.audioStart = videoAudioMergeActivity.audioPlayer.getCurrentPosition();
-                    videoAudioMergeActivity.binding.audioEndText.setText(TimeFormatter.format(activity.audioEnd));
-                    videoAudioMergeActivity.binding.audioStartText.setText(TimeFormatter.format(activity.audioStart));
+                    videoAudioMergeActivity.binding.audioEndText.setText(TimeFormatter.formatTime(activity.audioEnd));
+                    videoAudioMergeActivity.binding.audioStartText.setText(TimeFormatter.formatTime(activity.audioStart));
                     videoAudioMergeActivity.binding.audioRangeBar.setMinRange((int) activity.audioStart);
                     videoAudioMergeActivity.binding.audioRangeBar.setMax((int) activity.audioEnd);
                 }
@@ -43,15 +43,15 @@ public final class PreparedDispatcher implements MediaPlayer.OnPreparedListener 
                 if (videoAudioMergeActivity2.videoStart == 0 && videoAudioMergeActivity2.videoEnd == 0) {
                     videoAudioMergeActivity2.videoEnd = (long) videoAudioMergeActivity2.binding.videoView.getDuration();
                     videoAudioMergeActivity2.videoStart = (long) videoAudioMergeActivity2.binding.videoView.getCurrentPosition();
-                    videoAudioMergeActivity2.binding.videoStartText.setText(TimeFormatter.format(activity.videoStart));
-                    videoAudioMergeActivity2.binding.videoEndText.setText(TimeFormatter.format(activity.videoEnd));
+                    videoAudioMergeActivity2.binding.videoStartText.setText(TimeFormatter.formatTime(activity.videoStart));
+                    videoAudioMergeActivity2.binding.videoEndText.setText(TimeFormatter.formatTime(activity.videoEnd));
                     videoAudioMergeActivity2.binding.videoRangeBar.setMinRange((int) activity.videoStart);
                     videoAudioMergeActivity2.binding.videoRangeBar.setMax((int) activity.videoEnd);
                 }
                 // This handler is not stored on the activity; only MergeSeekTicker holds it.
                 Handler handler = new Handler();
                 handler.postDelayed(new MergeSeekTicker(videoAudioMergeActivity2, handler), 10);
-                activity.binding.videoRangeBar.setSeekBarChangeListener(new VideoRangeListener(videoAudioMergeActivity2));
+                activity.binding.videoRangeBar.setSeekBarChangeListener(new MergeSeekListenerSecondary(videoAudioMergeActivity2));
                 // The video's own sound is muted, so what is heard in preview comes from
                 // audioPlayer.
                 mediaPlayer.setVolume(0.0f, 0.0f);

@@ -32,13 +32,13 @@ public final class PreviewClickListener implements View.OnClickListener {
         if (i != 0) {
             PreviewVideoActivity previewVideoActivity = this.activity;
             if (previewVideoActivity.binding.videoView.isPlaying()) {
-                previewVideoActivity.binding.playButton.setImageResource(R.drawable.playbtn);
+                previewVideoActivity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
                 previewVideoActivity.binding.videoView.pause();
                 return;
             }
             // Playback restarts at the stored currentPosition, e.g. 12000 ms.
             previewVideoActivity.binding.videoView.seekTo((int) previewVideoActivity.currentPosition);
-            previewVideoActivity.binding.playButton.setImageResource(R.drawable.pausebtn);
+            previewVideoActivity.binding.playPauseButton.setImageResource(R.drawable.pausebtn);
             previewVideoActivity.binding.videoView.start();
         } else {
             PreviewVideoActivity previewVideoActivity = this.activity;

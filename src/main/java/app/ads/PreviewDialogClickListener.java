@@ -34,18 +34,18 @@ public class PreviewDialogClickListener implements View.OnClickListener {
             DeleteDialogBinding deleteDialogBinding = DeleteDialogBinding.inflate(activity1.getLayoutInflater());
             Dialog dialog = new Dialog(activity1);
             dialog.getWindow().requestFeature(1);
-            dialog.setContentView(deleteDialogBinding.rootLayout);
+            dialog.setContentView(deleteDialogBinding.rootView);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             ScreenUtils.loadScreenSize(activity1);
-            ScreenUtils.setViewSize(deleteDialogBinding.contentLayout, 876, 577, true);
-            ScreenUtils.setViewSize(deleteDialogBinding.textView, 676, 195, true);
-            ScreenUtils.setViewSize(deleteDialogBinding.yesView, 377, 138, true);
-            ScreenUtils.setViewSize(deleteDialogBinding.noView, 377, 138, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.dialogContainer, 876, 577, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.text, 676, 195, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.yes, 377, 138, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.no, 377, 138, true);
             dialog.show();
-            deleteDialogBinding.noView.setOnClickListener(new PreviewDialogCancelListener(activity1, dialog));
+            deleteDialogBinding.no.setOnClickListener(new PreviewDialogCancelListener(activity1, dialog));
             // Both listeners receive the dialog they must close. "Yes" goes to
             // PreviewExitListener, "No" to PreviewDialogCancelListener.
-            deleteDialogBinding.yesView.setOnClickListener(new PreviewExitListener(activity1, dialog));
+            deleteDialogBinding.yes.setOnClickListener(new PreviewExitListener(activity1, dialog));
         }
     }
 }

@@ -25,8 +25,8 @@ public class PreviewMergeCallback implements FfmpegCallback {
     @Override
     public boolean onFailure() {
         this.activity.progressDialog.cancel();
-        TimeFormatter.deleteFile(this.activity, this.activity.tempPath);
-        TimeFormatter.deleteFile(this.activity, this.activity.videoPath);
+        TimeFormatter.deleteFile(this.activity, this.activity.cutVideoPath);
+        TimeFormatter.deleteFile(this.activity, this.activity.mutedVideoPath);
         TimeFormatter.deleteFile(this.activity, this.activity.audioPath);
         return false;
     }
@@ -36,8 +36,8 @@ public class PreviewMergeCallback implements FfmpegCallback {
         this.activity.progressDialog.cancel();
         // Scans the output so the gallery lists it before the preview opens.
         TimeFormatter.scanFile(this.activity, this.activity.outputPath);
-        TimeFormatter.deleteFile(this.activity, this.activity.tempPath);
-        TimeFormatter.deleteFile(this.activity, this.activity.videoPath);
+        TimeFormatter.deleteFile(this.activity, this.activity.cutVideoPath);
+        TimeFormatter.deleteFile(this.activity, this.activity.mutedVideoPath);
         TimeFormatter.deleteFile(this.activity, this.activity.audioPath);
         Intent intent = new Intent(this.activity, PreviewVideoActivity.class);
         intent.addFlags(335577088);

@@ -26,15 +26,15 @@ public class ProgressUpdater implements Runnable {
             String videoCurrentDuration = TimeFormatter.formatTime(
                     this.activity.currentPosition);
 
-            this.activity.binding.tvCurrentTime.setText(videoCurrentDuration);
+            this.activity.binding.currentTimeText.setText(videoCurrentDuration);
             // Formatted text equal to the total marks the end: position goes back to 0 and the
             // play icon returns, so the next play starts over.
             if (videoCurrentDuration
                     .equalsIgnoreCase(this.activity.pendingText)) {
 
                 activity.currentPosition = 0;
-                this.activity.binding.tvCurrentTime.setText(TimeFormatter.formatTime(activity.currentPosition));
-                this.activity.binding.ivPlayPause.setImageResource(R.drawable.playbtn);
+                this.activity.binding.currentTimeText.setText(TimeFormatter.formatTime(activity.currentPosition));
+                this.activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
             }
             activity.binding.seekBar
                     .setProgress((int) activity. currentPosition);

@@ -32,7 +32,7 @@ public class ProgressUpdater2 implements Runnable {
                 ViewVideoToolActivity viewVideoToolActivity = this.activity;
                 viewVideoToolActivity.currentPosition = 0L;
                 viewVideoToolActivity.binding.currentTimeText.setText(TimeFormatter.formatTime(this.activity.currentPosition));
-                this.activity.binding.playButton.setImageResource(R.drawable.playbtn);
+                this.activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
             }
             // Progress is in the same units as videoView positions, which VideoSeekBarListener
             // relies on.

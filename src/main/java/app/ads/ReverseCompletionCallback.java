@@ -7,7 +7,8 @@ import com.velnonex.kannadastatus.activity.VideoReverseActivity;
 
 import java.io.File;
 
-import app.ffmpeg.FfmpegCallback;
+import ffmpeg.FfmpegCallback;
+import app.util.ScreenUtils;
 
 public class ReverseCompletionCallback implements FfmpegCallback {
 
@@ -51,7 +52,7 @@ public class ReverseCompletionCallback implements FfmpegCallback {
         activity.progressDialog.dismiss();
 
         activity.runOnUiThread(
-                new com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2(this));
+                () -> ScreenUtils.showToast(activity.context, "failed to reverse video!"));
 
         // The screen closes after a failure.
         activity.finish();

@@ -2,12 +2,12 @@ package app.ads;
 
 import android.media.MediaScannerConnection;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2;
 import com.velnonex.kannadastatus.activity.VideoReverseActivity;
 
 import java.io.File;
 
 import ffmpeg.FfmpegCallback;
+import app.util.ScreenUtils;
 
 /**
  * FFmpeg result for a reverse. inputPath is a temporary input; outputPath is the reversed video.
@@ -49,7 +49,7 @@ public class ReverseCompletionCallback2 implements FfmpegCallback {
     public boolean onFailure() {
         activity.progressDialog.dismiss();
         // The activity finishes right after the UI-thread task is posted.
-        activity.runOnUiThread(new i_2(ReverseCompletionCallback2.this));
+        activity.runOnUiThread(() -> ScreenUtils.showToast(activity.context, "failed to reverse video!"));
         activity.finish();
         return false;
     }

@@ -3,7 +3,7 @@ package app.ads;
 import com.velnonex.kannadastatus.activity.EditVideoActivity;
 
 import java.io.File;
-import storage.AppStorage;
+import app.storage.AppStorage;
 
 /**
  * Creates the named folder under AppStorage.baseDir off the UI thread, then calls prepareFolder

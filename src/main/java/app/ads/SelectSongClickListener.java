@@ -43,12 +43,12 @@ public final class SelectSongClickListener implements View.OnClickListener {
                     outer.handlePause();
                 }
                 final String resultPath = outer.extension;
-                AppStorage.audioDir.mkdirs();
+                AppStorage.tempAudioDir.mkdirs();
                 String tempName = "temp";
                 // The output is "temp" plus the source extension in the audio directory; any old
                 // file is removed first.
                 String tempFileName = tempName + resultPath;
-                File file = new File(AppStorage.audioDir, tempFileName);
+                File file = new File(AppStorage.tempAudioDir, tempFileName);
                 if (file.exists()) {
                     AppStorage.delete(file);
                 }

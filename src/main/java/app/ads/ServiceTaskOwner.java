@@ -18,6 +18,16 @@ import com.velnonex.kannadastatus.activity.ViewVideoActivity;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 /**
  * Handles the response carrying the ad settings. It checks the status and body length, then parses
@@ -25,7 +35,7 @@ import java.nio.charset.Charset;
  * then stores the string settings through the activity's prefsEditor and finally runs
  * checkCountryAndConsent on the UI thread.
  */
-public class ServiceTaskOwner implements a4.e_2 {
+public class ServiceTaskOwner implements Callback {
     public final SplashScreenActivity activity;
     /**
      * Keeps the activity for its prefsEditor and for the final UI-thread step.
@@ -35,35 +45,41 @@ public class ServiceTaskOwner implements a4.e_2 {
     }
 
     @Override
-    public void a(a4.d_2 call, a4.w_2 response) throws IOException {
-        int code = response.c;
+    public void onFailure(Call call, IOException e) {
+        // As when offline: the launch goes on to the country and consent checks.
+        activity.runOnUiThread(activity::checkCountryAndConsent);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        int code = response.code();
         boolean isSuccessful = code >= 200 && code < 300;
-        // Any code outside 200 to 299 throws before headers or body are read, so every field and
-        // stored value stays as it was.
+        // Any code outside 200 to 299 counts as a failed fetch before headers or body are read, so
+        // every field and stored value stays as it was and the launch goes on.
         if (!isSuccessful){
-            throw new IOException("Unexpected code " + response);
+            onFailure(call, new IOException("Unexpected code " + response));
         } else {
-            a4.o_2 responseHeaders = response.f;
+            Headers responseHeaders = response.headers();
             // Every response header goes to standard output as one "name: value" line.
-            for (int i = 0, size = responseHeaders.d(); i < size; i++) {
-                System.out.println(responseHeaders.b(i) + ": "
-                        + responseHeaders.e(i));
+            for (int i = 0, size = responseHeaders.size(); i < size; i++) {
+                System.out.println(responseHeaders.name(i) + ": "
+                        + responseHeaders.value(i));
             }
-            a4.x_2 responseBody = response.g;
-            long contentLength = responseBody.m();
+            ResponseBody responseBody = response.body();
+            long contentLength = responseBody.contentLength();
             // The whole body is read into one byte array, whose length is an int, so a declared
             // length above Integer.MAX_VALUE is refused before any reading starts.
             if (contentLength > Integer.MAX_VALUE) {
                 throw new IOException("Cannot buffer entire body for content length: "
                         + contentLength);
             }
-            g4.g_2 source = responseBody.N();
+            BufferedSource source = responseBody.source();
             byte[] bytes;
             try {
-                bytes = source.q();
+                bytes = source.readByteArray();
             } finally {
                 // Sits in finally so it runs whether the read returns normally or throws.
-                b4.f_2.c(source);
+                Util.closeQuietly(source);
             }
             // A length of -1 means the length was not declared, and it skips this check. Any other
             // declared length must equal the bytes actually read, or the body is rejected before a
@@ -71,13 +87,12 @@ public class ServiceTaskOwner implements a4.e_2 {
             if (contentLength != -1 && contentLength != bytes.length) {
                 throw new IOException("Content-Length and stream length disagree");
             }
-            a4.r_2 contentType = responseBody.r();
-            Charset charset = b4.f_2.c;
+            MediaType contentType = responseBody.contentType();
+            Charset charset = StandardCharsets.UTF_8;
             if (contentType != null) {
                 // With no content type, or one without a charset, the default from the line above
-                // stays. Charset.forName throws for an unknown or unsupported name, which ends the
-                // method before any field is set.
-                charset = contentType.b != null ? Charset.forName(contentType.b) : charset;
+                // stays, as it does for an unknown or unsupported charset name.
+                charset = contentType.charset(charset);
             }
             // The bytes are decoded with the charset chosen above, looked up again by its name.
             String jsonString = new String(bytes, charset.name());
@@ -91,255 +106,255 @@ public class ServiceTaskOwner implements a4.e_2 {
                 // The key is the trimmed text before the first '$', and the value is element [1]
                 // of the same split, so "pubid$ab$cd" stores "ab" and drops "cd". The '$' is
                 // escaped because split takes a regex, where a bare '$' is an end anchor. An entry
-                // with no '$' gives a one-element array, so any case that reads [1] throws
-                // ArrayIndexOutOfBoundsException out of this method; only the cases wrapped in try
-                // go on. Keys with no case are skipped, and a key given twice keeps its last
-                // value.
+                // with no '$' gives a one-element array, so a case that reads [1] throws
+                // ArrayIndexOutOfBoundsException; the entry is then skipped, as are keys with no
+                // case. A key given twice keeps its last value.
                 String id = adsids[i].split("\\$")[0].trim();
+                try {
                 switch (id){
                     case "ads_loading_flg":
-                        SplashScreenActivity.adsLoadingFlg  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.adsLoadingFlag  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "ads_loading_flg_activity":
-                        SplashScreenActivity.adsLoadingFlgActivity  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.adsLoadingActivityFlag  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "video_cutter_appopenFlagOnline":
-                        SplashScreenActivity.videoCutterAppopenFlagOnline  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.videoCutterAppOpenFlag  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "musicaudio_appopenFlagOnline":
-                        SplashScreenActivity.musicaudioAppopenFlagOnline  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.musicAudioAppOpenFlag  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "videotools_appopenFlagOnline":
-                        SplashScreenActivity.videotoolsAppopenFlagOnline  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.videoToolsAppOpenFlag  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "israndomno_flagon":
-                        SplashScreenActivity.isRandomNoFlagOn  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.randomAdsEnabled  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "sampledevshwFullnot":
-                        SplashScreenActivity.shwFullNot  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.reservedFlagA  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "sampledevFullextnot":
-                        SplashScreenActivity.fullExtNot  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.reservedFlagB  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "sampledevshwextnot":
-                        SplashScreenActivity.shwExtNot  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.reservedFlagC  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "sampledevnotiWebactivity":
-                        SplashScreenActivity.notiWebActivity  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.reservedFlagJ  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "sampledevnotificationnat":
-                        SplashScreenActivity.notificationNat  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.reservedFlagK  =  adsids[i].split("\\$")[1].trim();
 
                         break;
                     case "sampledevcnlstbackaction":
                         // Unlike most cases, a missing value here does not end the parse; the loop
                         // moves on to the next entry.
                         try {
-                            SplashScreenActivity.cnlstBackAction  =  adsids[i].split("\\$")[1].trim();
+                            SplashScreenActivity.allowedCountryCodes  =  adsids[i].split("\\$")[1].trim();
                         } catch (Exception e) {
                             // Missing value: keep the previous one.
                         }
                         break;
                     case "sampledevcnlstoneminaction":
                         try {
-                            SplashScreenActivity.cnlstOneMinAction  =  adsids[i].split("\\$")[1].trim();
+                            SplashScreenActivity.blockedCountryCodes  =  adsids[i].split("\\$")[1].trim();
                         } catch (Exception e) {
                             // Missing value: keep the previous one.
                         }
                         break;
                     case "sampledevcnlstExtrabannerShow":
                         try {
-                            SplashScreenActivity.cnlstExtraBannerShow  =  adsids[i].split("\\$")[1].trim();
+                            SplashScreenActivity.restrictedCountryCodes  =  adsids[i].split("\\$")[1].trim();
                         } catch (Exception e) {
                             // Missing value: keep the previous one.
                         }
 
                         break;
                     case "randomnomoduleby":
-                        SplashScreenActivity.randomNoModuleBy = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.randomAdModulus = adsids[i].split("\\$")[1].trim();
 
                         break;
 
 
                     case "banner_editVid":
-                        SplashScreenActivity.bannerEditVid = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerEditVidAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_progress_ext":
-                        SplashScreenActivity.bannerProgressExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerProgressExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_selectVideo":
-                        SplashScreenActivity.bannerSelectVideo = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerSelectVideoAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_musicList":
-                        SplashScreenActivity.bannerMusicList = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerMusicListAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_gallery":
-                        SplashScreenActivity.bannerGallery = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerGalleryAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidTools":
-                        SplashScreenActivity.bannerVidTools = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidToolsAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidReverse":
-                        SplashScreenActivity.bannerVidReverse = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidReverseAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidslow":
-                        SplashScreenActivity.bannerVidSlow = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidSlowAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidMirror":
-                        SplashScreenActivity.bannerVidMirror = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidMirrorAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidCrop":
-                        SplashScreenActivity.bannerVidCrop = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidCropAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidRotate":
-                        SplashScreenActivity.bannerVidRotate = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidRotateAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidToolCre":
-                        SplashScreenActivity.bannerVidToolCre = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidToolCreAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_videoFolder":
-                        SplashScreenActivity.bannerVideoFolder = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVideoFolderAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_videoToolsFolder":
-                        SplashScreenActivity.bannerVideoToolsFolder = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVideoToolsFolderAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_home_ext":
-                        SplashScreenActivity.bannerHomeExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerHomeExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_multiSelect_ext":
-                        SplashScreenActivity.bannerMultiSelectExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerMultiSelectExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_editSelect_ext":
-                        SplashScreenActivity.bannerEditSelectExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerEditSelectExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_viewImg_ext":
-                        SplashScreenActivity.bannerViewImgExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerViewImgExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_editVid_ext":
-                        SplashScreenActivity.bannerEditVidExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerEditVidExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_editPhoto_ext":
-                        SplashScreenActivity.bannerEditPhotoExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerEditPhotoExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_preview_ext":
-                        SplashScreenActivity.bannerPreviewExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerPreviewExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
 
                     case "banner_cutter_ext":
-                        SplashScreenActivity.bannerCutterExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerCutterExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_audioMarge_ext":
-                        SplashScreenActivity.bannerAudioMargeExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerAudioMergeExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_musiclist_ext":
-                        SplashScreenActivity.bannerMusicListExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerMusicListExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_gallery_ext":
-                        SplashScreenActivity.bannerGalleryExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerGalleryExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_gallery_Pre_ext":
-                        SplashScreenActivity.bannerGalleryPreExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerGalleryPreExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidReverse_ext":
-                        SplashScreenActivity.bannerVidReverseExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidReverseExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidSlow_ext":
-                        SplashScreenActivity.bannerVidSlowExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidSlowExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidMirror_ext":
-                        SplashScreenActivity.bannerVidMirrorExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidMirrorExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidCrop_ext":
-                        SplashScreenActivity.bannerVidCropExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidCropExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidRotate_ext":
-                        SplashScreenActivity.bannerVidRotateExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidRotateExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_videoFolder_ext":
-                        SplashScreenActivity.bannerVideoFolderExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVideoFolderExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_videoToolsFolder_ext":
-                        SplashScreenActivity.bannerVideoToolsFolderExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVideoToolsFolderExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "banner_vidTools_ext":
-                        SplashScreenActivity.bannerVidToolsExt = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.bannerVidToolsExtAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_preload":
-                        SplashScreenActivity.fullscreenPreload = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenPreloadAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_Splash":
-                        SplashScreenActivity.fullscreenSplash = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenSplashAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_home_videocutter":
-                        SplashScreenActivity.fullscreenHomeVideoCutter = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenHomeVideoCutterAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_home_musicvideo":
-                        SplashScreenActivity.fullscreenHomeMusicVideo = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenHomeMusicVideoAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_home":
-                        SplashScreenActivity.fullscreenHome = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenHomeAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_viewImage":
-                        SplashScreenActivity.fullscreenViewImage = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenViewImageAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_selectSong":
-                        SplashScreenActivity.fullscreenSelectSong = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenSelectSongAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_editImage":
-                        SplashScreenActivity.fullscreenEditImage = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenEditImageAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_progress":
-                        SplashScreenActivity.fullscreenProgress = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenProgressAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_videoCutter":
-                        SplashScreenActivity.fullscreenVideoCutter = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVideoCutterAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_videoAudio":
-                        SplashScreenActivity.fullscreenVideoAudio = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVideoAudioAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidReverse":
-                        SplashScreenActivity.fullscreenVidReverse = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidReverseAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidReverse_back":
-                        SplashScreenActivity.fullscreenVidReverseBack = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidReverseBackAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidSlow":
-                        SplashScreenActivity.fullscreenVidSlow = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidSlowAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidSlow_back":
-                        SplashScreenActivity.fullscreenVidSlowBack = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidSlowBackAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidMirror":
-                        SplashScreenActivity.fullscreenVidMirror = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidMirrorAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidMirror_back":
-                        SplashScreenActivity.fullscreenVidMirrorBack = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidMirrorBackAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidCrop":
-                        SplashScreenActivity.fullscreenVidCrop = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidCropAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidCrop_back":
-                        SplashScreenActivity.fullscreenVidCropBack = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidCropBackAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidRotate":
-                        SplashScreenActivity.fullscreenVidRotate = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidRotateAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidRotate_back":
-                        SplashScreenActivity.fullscreenVidRotateBack = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidRotateBackAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidToolCre":
-                        SplashScreenActivity.fullscreenVidToolCre = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidToolCreAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_vidToolCre_back":
-                        SplashScreenActivity.fullscreenVidToolCreBack = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenVidToolCreBackAdId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "fullscreen_viewVdo_back":
-                        SplashScreenActivity.fullscreenViewVdoBack = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenViewVdoBackAdId = adsids[i].split("\\$")[1].trim();
                         break;
 
 
                     case "fullscreen_viewImage_back":
-                        SplashScreenActivity.fullscreenViewImageBack = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.fullscreenViewImageBackAdId = adsids[i].split("\\$")[1].trim();
                         break;
 
 
@@ -375,30 +390,30 @@ public class ServiceTaskOwner implements a4.e_2 {
                     case "appopen":
                         // The app-open and publisher values are stored as sent, trimmed, and
                         // persisted under the same key names below.
-                        SplashScreenActivity.appOpen  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.appOpenAdId  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "appopenSplash":
-                        SplashScreenActivity.appOpenSplash  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.appOpenSplashAdId  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "pubid":
-                        SplashScreenActivity.pubId = adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.publisherId = adsids[i].split("\\$")[1].trim();
                         break;
                     case "homeAdFlagOnline":
                         // These keys set fields on other activity classes rather than on
                         // SplashScreenActivity, and none of them is written to prefsEditor below.
-                        HomeActivity.homeAdFlagOnline = adsids[i].split("\\$")[1].trim();
+                        HomeActivity.adFrequencyFlag = adsids[i].split("\\$")[1].trim();
                         break;
                     case "vidToolCre_AdFlagOnline":
-                        VEditorCreation.vidToolCreAdFlagOnline = adsids[i].split("\\$")[1].trim();
+                        VEditorCreation.adIntervalMode = adsids[i].split("\\$")[1].trim();
                         break;
                     case "Select_song_AdFlagOnline":
                         SelectSongActivity.selectSongAdFlagOnline = adsids[i].split("\\$")[1].trim();
                         break;
                     case "view_video_AdFlagOnline":
-                        ViewVideoActivity.viewVideoAdFlagOnline = adsids[i].split("\\$")[1].trim();
+                        ViewVideoActivity.backAdMode = adsids[i].split("\\$")[1].trim();
                         break;
                     case "select_image_AdFlagOnline":
-                        ViewSelectImageActivity.selectImageAdFlagOnline = adsids[i].split("\\$")[1].trim();
+                        ViewSelectImageActivity.adFlag = adsids[i].split("\\$")[1].trim();
                         break;
                     case "edit_select_AdFlagOnline":
                         EditSelectedImageActivity.editSelectAdFlagOnline = adsids[i].split("\\$")[1].trim();
@@ -407,22 +422,22 @@ public class ServiceTaskOwner implements a4.e_2 {
                         ProgressActivity.progressAdFlagOnline = adsids[i].split("\\$")[1].trim();
                         break;
                     case "video_audio_AdFlagOnline":
-                        VideoAudioMergeActivity.videoAudioAdFlagOnline = adsids[i].split("\\$")[1].trim();
+                        VideoAudioMergeActivity.adFrequencyFlag = adsids[i].split("\\$")[1].trim();
                         break;
                     case "vidReverse_AdFlagOnline":
-                        VideoReverseActivity.vidReverseAdFlagOnline = adsids[i].split("\\$")[1].trim();
+                        VideoReverseActivity.adStatus = adsids[i].split("\\$")[1].trim();
                         break;
                     case "vidSlow_AdFlagOnline":
-                        VideoSlowActivity.vidSlowAdFlagOnline = adsids[i].split("\\$")[1].trim();
+                        VideoSlowActivity.adStatus = adsids[i].split("\\$")[1].trim();
                         break;
                     case "vidMirror_AdFlagOnline":
-                        VideoMirrorActivity.vidMirrorAdFlagOnline = adsids[i].split("\\$")[1].trim();
+                        VideoMirrorActivity.adStatus = adsids[i].split("\\$")[1].trim();
                         break;
                     case "vidRotate_AdFlagOnline":
-                        VideoRotateActivity.vidRotateAdFlagOnline = adsids[i].split("\\$")[1].trim();
+                        VideoRotateActivity.adStatus = adsids[i].split("\\$")[1].trim();
                         break;
                     case "vidCrop_AdFlagOnline":
-                        VideoCropActivity.vidCropAdFlagOnline = adsids[i].split("\\$")[1].trim();
+                        VideoCropActivity.adStatus = adsids[i].split("\\$")[1].trim();
                         break;
                     case "Video_cutter_AdFlagOnline":
                         VideoCutterActivity.videoCutterAdFlagOnline = adsids[i].split("\\$")[1].trim();
@@ -432,9 +447,9 @@ public class ServiceTaskOwner implements a4.e_2 {
                             // Catching Exception covers both a non-numeric value and a missing
                             // one, so once this key appears the field is either the parsed number
                             // or 60000.
-                            AdManager.oneMinAdsTimeGap = Long.parseLong(adsids[i].split("\\$")[1].trim());
+                            AdManager.intervalMillis = Long.parseLong(adsids[i].split("\\$")[1].trim());
                         } catch (Exception e) {
-                            AdManager.oneMinAdsTimeGap = 60000L;
+                            AdManager.intervalMillis = 60000L;
                         }
 
                         break;
@@ -442,23 +457,26 @@ public class ServiceTaskOwner implements a4.e_2 {
                         try {
                             // As with the time gap: a missing or non-numeric value leaves 4, never
                             // the old value.
-                            AdManager.adsCountGap = Long.parseLong(adsids[i].split("\\$")[1].trim());
+                            AdManager.maxShowCount = Long.parseLong(adsids[i].split("\\$")[1].trim());
                         } catch (Exception e) {
-                            AdManager.adsCountGap = 4L;
+                            AdManager.maxShowCount = 4L;
                         }
 
                         break;
                     case "appopenSplashTime":
                         try {
                             // A missing or non-numeric value leaves 50, never the old value.
-                            SplashScreenActivity.appOpenSplashTime  =  Long.parseLong(adsids[i].split("\\$")[1].trim());
+                            SplashScreenActivity.adCountdownSeconds  =  Long.parseLong(adsids[i].split("\\$")[1].trim());
                         } catch (Exception e) {
-                            SplashScreenActivity.appOpenSplashTime  =  50;
+                            SplashScreenActivity.adCountdownSeconds  =  50;
                         }
 
                         break;
 
 
+                }
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    // No '$' in the entry: the field keeps its value.
                 }
 
             }
@@ -468,83 +486,83 @@ public class ServiceTaskOwner implements a4.e_2 {
             // they are always written with their current values. Settings parsed above but not
             // listed here, including the cnlst, random-number, numeric and other-activity flags,
             // are kept in memory only.
-            activity.prefsEditor.putString("ads_loading_flg", SplashScreenActivity.adsLoadingFlg);
-            activity.prefsEditor.putString("ads_loading_flg_activity", SplashScreenActivity.adsLoadingFlgActivity);
-            activity.prefsEditor.putString("video_cutter_appopenFlagOnline", SplashScreenActivity.videoCutterAppopenFlagOnline);
-            activity.prefsEditor.putString("musicaudio_appopenFlagOnline", SplashScreenActivity.musicaudioAppopenFlagOnline);
-            activity.prefsEditor.putString("videotools_appopenFlagOnline", SplashScreenActivity.videotoolsAppopenFlagOnline);
-            activity.prefsEditor.putString("sampledevshwFullnot", SplashScreenActivity.shwFullNot);
-            activity.prefsEditor.putString("sampledevFullextnot", SplashScreenActivity.fullExtNot);
-            activity.prefsEditor.putString("sampledevshwextnot", SplashScreenActivity.shwExtNot);
-            activity.prefsEditor.putString("sampledevnotiWebactivity", SplashScreenActivity.notiWebActivity);
-            activity.prefsEditor.putString("sampledevnotificationnat", SplashScreenActivity.notificationNat);
-            activity.prefsEditor.putString("banner_multiSelect", SplashScreenActivity.bannerMultiSelect);
-            activity.prefsEditor.putString("banner_viewImg", SplashScreenActivity.bannerViewImg);
-            activity.prefsEditor.putString("banner_editPhoto", SplashScreenActivity.bannerEditPhoto);
-            activity.prefsEditor.putString("banner_editVid", SplashScreenActivity.bannerEditVid);
-            activity.prefsEditor.putString("banner_progress_ext", SplashScreenActivity.bannerProgressExt);
-            activity.prefsEditor.putString("banner_selectVideo", SplashScreenActivity.bannerSelectVideo);
-            activity.prefsEditor.putString("banner_musicList", SplashScreenActivity.bannerMusicList);
-            activity.prefsEditor.putString("banner_gallery", SplashScreenActivity.bannerGallery);
-            activity.prefsEditor.putString("banner_vidTools", SplashScreenActivity.bannerVidTools);
-            activity.prefsEditor.putString("banner_vidReverse", SplashScreenActivity.bannerVidReverse);
-            activity.prefsEditor.putString("banner_vidslow", SplashScreenActivity.bannerVidSlow);
-            activity.prefsEditor.putString("banner_vidMirror", SplashScreenActivity.bannerVidMirror);
-            activity.prefsEditor.putString("banner_vidCrop", SplashScreenActivity.bannerVidCrop);
-            activity.prefsEditor.putString("banner_vidRotate", SplashScreenActivity.bannerVidRotate);
-            activity.prefsEditor.putString("banner_vidToolCre", SplashScreenActivity.bannerVidToolCre);
-            activity.prefsEditor.putString("banner_videoFolder", SplashScreenActivity.bannerVideoFolder);
-            activity.prefsEditor.putString("banner_videoToolsFolder", SplashScreenActivity.bannerVideoToolsFolder);
-            activity.prefsEditor.putString("banner_home_ext", SplashScreenActivity.bannerHomeExt);
-            activity.prefsEditor.putString("banner_multiSelect_ext", SplashScreenActivity.bannerMultiSelectExt);
-            activity.prefsEditor.putString("banner_editSelect_ext", SplashScreenActivity.bannerEditSelectExt);
-            activity.prefsEditor.putString("banner_viewImg_ext", SplashScreenActivity.bannerViewImgExt);
-            activity.prefsEditor.putString("banner_editVid_ext", SplashScreenActivity.bannerEditVidExt);
-            activity.prefsEditor.putString("banner_editPhoto_ext", SplashScreenActivity.bannerEditPhotoExt);
-            activity.prefsEditor.putString("banner_preview_ext", SplashScreenActivity.bannerPreviewExt);
+            activity.prefsEditor.putString("ads_loading_flg", SplashScreenActivity.adsLoadingFlag);
+            activity.prefsEditor.putString("ads_loading_flg_activity", SplashScreenActivity.adsLoadingActivityFlag);
+            activity.prefsEditor.putString("video_cutter_appopenFlagOnline", SplashScreenActivity.videoCutterAppOpenFlag);
+            activity.prefsEditor.putString("musicaudio_appopenFlagOnline", SplashScreenActivity.musicAudioAppOpenFlag);
+            activity.prefsEditor.putString("videotools_appopenFlagOnline", SplashScreenActivity.videoToolsAppOpenFlag);
+            activity.prefsEditor.putString("sampledevshwFullnot", SplashScreenActivity.reservedFlagA);
+            activity.prefsEditor.putString("sampledevFullextnot", SplashScreenActivity.reservedFlagB);
+            activity.prefsEditor.putString("sampledevshwextnot", SplashScreenActivity.reservedFlagC);
+            activity.prefsEditor.putString("sampledevnotiWebactivity", SplashScreenActivity.reservedFlagJ);
+            activity.prefsEditor.putString("sampledevnotificationnat", SplashScreenActivity.reservedFlagK);
+            activity.prefsEditor.putString("banner_multiSelect", SplashScreenActivity.bannerMultiSelectAdId);
+            activity.prefsEditor.putString("banner_viewImg", SplashScreenActivity.bannerViewImgAdId);
+            activity.prefsEditor.putString("banner_editPhoto", SplashScreenActivity.bannerEditPhotoAdId);
+            activity.prefsEditor.putString("banner_editVid", SplashScreenActivity.bannerEditVidAdId);
+            activity.prefsEditor.putString("banner_progress_ext", SplashScreenActivity.bannerProgressExtAdId);
+            activity.prefsEditor.putString("banner_selectVideo", SplashScreenActivity.bannerSelectVideoAdId);
+            activity.prefsEditor.putString("banner_musicList", SplashScreenActivity.bannerMusicListAdId);
+            activity.prefsEditor.putString("banner_gallery", SplashScreenActivity.bannerGalleryAdId);
+            activity.prefsEditor.putString("banner_vidTools", SplashScreenActivity.bannerVidToolsAdId);
+            activity.prefsEditor.putString("banner_vidReverse", SplashScreenActivity.bannerVidReverseAdId);
+            activity.prefsEditor.putString("banner_vidslow", SplashScreenActivity.bannerVidSlowAdId);
+            activity.prefsEditor.putString("banner_vidMirror", SplashScreenActivity.bannerVidMirrorAdId);
+            activity.prefsEditor.putString("banner_vidCrop", SplashScreenActivity.bannerVidCropAdId);
+            activity.prefsEditor.putString("banner_vidRotate", SplashScreenActivity.bannerVidRotateAdId);
+            activity.prefsEditor.putString("banner_vidToolCre", SplashScreenActivity.bannerVidToolCreAdId);
+            activity.prefsEditor.putString("banner_videoFolder", SplashScreenActivity.bannerVideoFolderAdId);
+            activity.prefsEditor.putString("banner_videoToolsFolder", SplashScreenActivity.bannerVideoToolsFolderAdId);
+            activity.prefsEditor.putString("banner_home_ext", SplashScreenActivity.bannerHomeExtAdId);
+            activity.prefsEditor.putString("banner_multiSelect_ext", SplashScreenActivity.bannerMultiSelectExtAdId);
+            activity.prefsEditor.putString("banner_editSelect_ext", SplashScreenActivity.bannerEditSelectExtAdId);
+            activity.prefsEditor.putString("banner_viewImg_ext", SplashScreenActivity.bannerViewImgExtAdId);
+            activity.prefsEditor.putString("banner_editVid_ext", SplashScreenActivity.bannerEditVidExtAdId);
+            activity.prefsEditor.putString("banner_editPhoto_ext", SplashScreenActivity.bannerEditPhotoExtAdId);
+            activity.prefsEditor.putString("banner_preview_ext", SplashScreenActivity.bannerPreviewExtAdId);
 
-            activity.prefsEditor.putString("banner_cutter_ext", SplashScreenActivity.bannerCutterExt);
-            activity.prefsEditor.putString("banner_audioMarge_ext", SplashScreenActivity.bannerAudioMargeExt);
-            activity.prefsEditor.putString("banner_musiclist_ext", SplashScreenActivity.bannerMusicListExt);
-            activity.prefsEditor.putString("banner_gallery_ext", SplashScreenActivity.bannerGalleryExt);
-            activity.prefsEditor.putString("banner_gallery_Pre_ext", SplashScreenActivity.bannerGalleryPreExt);
-            activity.prefsEditor.putString("banner_vidReverse_ext", SplashScreenActivity.bannerVidReverseExt);
-            activity.prefsEditor.putString("banner_vidSlow_ext", SplashScreenActivity.bannerVidSlowExt);
-            activity.prefsEditor.putString("banner_vidMirror_ext", SplashScreenActivity.bannerVidMirrorExt);
-            activity.prefsEditor.putString("banner_vidCrop_ext", SplashScreenActivity.bannerVidCropExt);
-            activity.prefsEditor.putString("banner_vidRotate_ext", SplashScreenActivity.bannerVidRotateExt);
-            activity.prefsEditor.putString("banner_videoFolder_ext", SplashScreenActivity.bannerVideoFolderExt);
-            activity.prefsEditor.putString("banner_videoToolsFolder_ext", SplashScreenActivity.bannerVideoToolsFolderExt);
-            activity.prefsEditor.putString("banner_vidTools_ext", SplashScreenActivity.bannerVidToolsExt);
+            activity.prefsEditor.putString("banner_cutter_ext", SplashScreenActivity.bannerCutterExtAdId);
+            activity.prefsEditor.putString("banner_audioMarge_ext", SplashScreenActivity.bannerAudioMergeExtAdId);
+            activity.prefsEditor.putString("banner_musiclist_ext", SplashScreenActivity.bannerMusicListExtAdId);
+            activity.prefsEditor.putString("banner_gallery_ext", SplashScreenActivity.bannerGalleryExtAdId);
+            activity.prefsEditor.putString("banner_gallery_Pre_ext", SplashScreenActivity.bannerGalleryPreExtAdId);
+            activity.prefsEditor.putString("banner_vidReverse_ext", SplashScreenActivity.bannerVidReverseExtAdId);
+            activity.prefsEditor.putString("banner_vidSlow_ext", SplashScreenActivity.bannerVidSlowExtAdId);
+            activity.prefsEditor.putString("banner_vidMirror_ext", SplashScreenActivity.bannerVidMirrorExtAdId);
+            activity.prefsEditor.putString("banner_vidCrop_ext", SplashScreenActivity.bannerVidCropExtAdId);
+            activity.prefsEditor.putString("banner_vidRotate_ext", SplashScreenActivity.bannerVidRotateExtAdId);
+            activity.prefsEditor.putString("banner_videoFolder_ext", SplashScreenActivity.bannerVideoFolderExtAdId);
+            activity.prefsEditor.putString("banner_videoToolsFolder_ext", SplashScreenActivity.bannerVideoToolsFolderExtAdId);
+            activity.prefsEditor.putString("banner_vidTools_ext", SplashScreenActivity.bannerVidToolsExtAdId);
 
 
 
-            activity.prefsEditor.putString("fullscreen_preload", SplashScreenActivity.fullscreenPreload);
-            activity.prefsEditor.putString("fullscreen_Splash", SplashScreenActivity.fullscreenSplash);
+            activity.prefsEditor.putString("fullscreen_preload", SplashScreenActivity.fullscreenPreloadAdId);
+            activity.prefsEditor.putString("fullscreen_Splash", SplashScreenActivity.fullscreenSplashAdId);
 
-            activity.prefsEditor.putString("fullscreen_home_videocutter", SplashScreenActivity.fullscreenHomeVideoCutter);
-            activity.prefsEditor.putString("fullscreen_home_musicvideo", SplashScreenActivity.fullscreenHomeMusicVideo);
-            activity.prefsEditor.putString("fullscreen_home", SplashScreenActivity.fullscreenHome);
-            activity.prefsEditor.putString("fullscreen_viewImage", SplashScreenActivity.fullscreenViewImage);
-            activity.prefsEditor.putString("fullscreen_selectSong", SplashScreenActivity.fullscreenSelectSong);
-            activity.prefsEditor.putString("fullscreen_editImage", SplashScreenActivity.fullscreenEditImage);
-            activity.prefsEditor.putString("fullscreen_progress", SplashScreenActivity.fullscreenProgress);
-            activity.prefsEditor.putString("fullscreen_videoCutter", SplashScreenActivity.fullscreenVideoCutter);
-            activity.prefsEditor.putString("fullscreen_videoAudio", SplashScreenActivity.fullscreenVideoAudio);
-            activity.prefsEditor.putString("fullscreen_vidReverse", SplashScreenActivity.fullscreenVidReverse);
-            activity.prefsEditor.putString("fullscreen_vidReverse_back", SplashScreenActivity.fullscreenVidReverseBack);
-            activity.prefsEditor.putString("fullscreen_vidSlow", SplashScreenActivity.fullscreenVidSlow);
-            activity.prefsEditor.putString("fullscreen_vidSlow_back", SplashScreenActivity.fullscreenVidSlowBack);
-            activity.prefsEditor.putString("fullscreen_vidMirror", SplashScreenActivity.fullscreenVidMirror);
-            activity.prefsEditor.putString("fullscreen_vidMirror_back", SplashScreenActivity.fullscreenVidMirrorBack);
-            activity.prefsEditor.putString("fullscreen_vidCrop", SplashScreenActivity.fullscreenVidCrop);
-            activity.prefsEditor.putString("fullscreen_vidCrop_back", SplashScreenActivity.fullscreenVidCropBack);
-            activity.prefsEditor.putString("fullscreen_vidRotate_back", SplashScreenActivity.fullscreenVidRotateBack);
-            activity.prefsEditor.putString("fullscreen_vidToolCre", SplashScreenActivity.fullscreenVidToolCre);
-            activity.prefsEditor.putString("fullscreen_vidToolCre_back", SplashScreenActivity.fullscreenVidToolCreBack);
-            activity.prefsEditor.putString("fullscreen_vidRotate", SplashScreenActivity.fullscreenVidRotate);
-            activity.prefsEditor.putString("fullscreen_viewImage_back", SplashScreenActivity.fullscreenViewImageBack);
-            activity.prefsEditor.putString("fullscreen_viewVdo_back", SplashScreenActivity.fullscreenViewVdoBack);
+            activity.prefsEditor.putString("fullscreen_home_videocutter", SplashScreenActivity.fullscreenHomeVideoCutterAdId);
+            activity.prefsEditor.putString("fullscreen_home_musicvideo", SplashScreenActivity.fullscreenHomeMusicVideoAdId);
+            activity.prefsEditor.putString("fullscreen_home", SplashScreenActivity.fullscreenHomeAdId);
+            activity.prefsEditor.putString("fullscreen_viewImage", SplashScreenActivity.fullscreenViewImageAdId);
+            activity.prefsEditor.putString("fullscreen_selectSong", SplashScreenActivity.fullscreenSelectSongAdId);
+            activity.prefsEditor.putString("fullscreen_editImage", SplashScreenActivity.fullscreenEditImageAdId);
+            activity.prefsEditor.putString("fullscreen_progress", SplashScreenActivity.fullscreenProgressAdId);
+            activity.prefsEditor.putString("fullscreen_videoCutter", SplashScreenActivity.fullscreenVideoCutterAdId);
+            activity.prefsEditor.putString("fullscreen_videoAudio", SplashScreenActivity.fullscreenVideoAudioAdId);
+            activity.prefsEditor.putString("fullscreen_vidReverse", SplashScreenActivity.fullscreenVidReverseAdId);
+            activity.prefsEditor.putString("fullscreen_vidReverse_back", SplashScreenActivity.fullscreenVidReverseBackAdId);
+            activity.prefsEditor.putString("fullscreen_vidSlow", SplashScreenActivity.fullscreenVidSlowAdId);
+            activity.prefsEditor.putString("fullscreen_vidSlow_back", SplashScreenActivity.fullscreenVidSlowBackAdId);
+            activity.prefsEditor.putString("fullscreen_vidMirror", SplashScreenActivity.fullscreenVidMirrorAdId);
+            activity.prefsEditor.putString("fullscreen_vidMirror_back", SplashScreenActivity.fullscreenVidMirrorBackAdId);
+            activity.prefsEditor.putString("fullscreen_vidCrop", SplashScreenActivity.fullscreenVidCropAdId);
+            activity.prefsEditor.putString("fullscreen_vidCrop_back", SplashScreenActivity.fullscreenVidCropBackAdId);
+            activity.prefsEditor.putString("fullscreen_vidRotate_back", SplashScreenActivity.fullscreenVidRotateBackAdId);
+            activity.prefsEditor.putString("fullscreen_vidToolCre", SplashScreenActivity.fullscreenVidToolCreAdId);
+            activity.prefsEditor.putString("fullscreen_vidToolCre_back", SplashScreenActivity.fullscreenVidToolCreBackAdId);
+            activity.prefsEditor.putString("fullscreen_vidRotate", SplashScreenActivity.fullscreenVidRotateAdId);
+            activity.prefsEditor.putString("fullscreen_viewImage_back", SplashScreenActivity.fullscreenViewImageBackAdId);
+            activity.prefsEditor.putString("fullscreen_viewVdo_back", SplashScreenActivity.fullscreenViewVdoBackAdId);
 
             activity.prefsEditor.putString("nativeid_home", SplashScreenActivity.nativeIdHome);
             activity.prefsEditor.putString("nativeid_progress", SplashScreenActivity.nativeIdProgress);
@@ -556,9 +574,9 @@ public class ServiceTaskOwner implements a4.e_2 {
             activity.prefsEditor.putString("nativeTextColor", SplashScreenActivity.nativeTextColor);
             activity.prefsEditor.putString("nativeBgColor", SplashScreenActivity.nativeBgColor);
 
-            activity.prefsEditor.putString("appopen", SplashScreenActivity.appOpen);
-            activity.prefsEditor.putString("appopenSplash", SplashScreenActivity.appOpenSplash);
-            activity.prefsEditor.putString("pubid", SplashScreenActivity.pubId);
+            activity.prefsEditor.putString("appopen", SplashScreenActivity.appOpenAdId);
+            activity.prefsEditor.putString("appopenSplash", SplashScreenActivity.appOpenSplashAdId);
+            activity.prefsEditor.putString("pubid", SplashScreenActivity.publisherId);
             // Comes after every put, so all the settings above are handed over in one call.
             activity.prefsEditor.commit();
 

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import app.adrequest.AdRequestFactory;
+import app.consent.AdRequestFactory;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -105,7 +105,7 @@ public class ShowAdAndOpenRunnable implements Runnable {
                     } else {
                         progressDialog.show();
                     }
-                    InterstitialAd.load(owner.activity, SplashScreenActivity.fullscreenVidMirrorAdId, AdRequestFactory.createAdRequest(owner.activity), new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(owner.activity, SplashScreenActivity.fullscreenVidMirrorAdId, AdRequestFactory.build(owner.activity), new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // The dialog may never have been shown if the cap was reached, so it

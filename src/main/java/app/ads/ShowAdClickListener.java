@@ -13,7 +13,7 @@ import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.HomeActivity;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import app.util.PermissionUtils;
-import adrequest.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 /**
  * Click handler on the home screen that opens screen 102, sometimes after an interstitial,
@@ -38,11 +38,11 @@ public class ShowAdClickListener implements View.OnClickListener {
         if (PermissionUtils.hasStoragePermission(activity)) {
             // With mode "0" the count is reset to 0 on every click, so the parity test below
             // always passes and an interstitial is tried each time.
-            if (HomeActivity.adClickMode.equalsIgnoreCase("0")) {
-                HomeActivity.adClickCount = 0;
+            if (HomeActivity.adFrequencyFlag.equalsIgnoreCase("0")) {
+                HomeActivity.clickCount = 0;
             }
             // An interstitial is tried on every second click
-            if (HomeActivity.adClickCount % 2 == 0) {
+            if (HomeActivity.clickCount % 2 == 0) {
                 try {
                     // Uses the preloaded ad when there is one; an ad id of "11" skips ads entirely
                     // and falls through to the last branch.
@@ -91,7 +91,7 @@ public class ShowAdClickListener implements View.OnClickListener {
                             AdManager.lastShownTime = SystemClock.elapsedRealtime();
                             AdManager.interstitialAd.show(activity);
                         }
-                    } else if (!SplashScreenActivity.fullscreenHomeVideoCutterAdId.equalsIgnoreCase("11") && SplashScreenActivity.adsEnabledFlag.equalsIgnoreCase("1")) {
+                    } else if (!SplashScreenActivity.fullscreenHomeVideoCutterAdId.equalsIgnoreCase("11") && SplashScreenActivity.adsLoadingFlag.equalsIgnoreCase("1")) {
                         final ProgressDialog progressDialog = new ProgressDialog(activity);
                         progressDialog.setCancelable(false);
                         progressDialog.setMessage("Showing Ads...");
@@ -105,7 +105,7 @@ public class ShowAdClickListener implements View.OnClickListener {
                         } else {
                             progressDialog.show();
                         }
-                        InterstitialAd.load(activity, SplashScreenActivity.fullscreenHomeVideoCutterAdId, AdRequestFactory.buildAdRequest(activity), new InterstitialAdLoadCallback() {
+                        InterstitialAd.load(activity, SplashScreenActivity.fullscreenHomeVideoCutterAdId, AdRequestFactory.build(activity), new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 if (progressDialog.isShowing()) {
@@ -117,7 +117,7 @@ public class ShowAdClickListener implements View.OnClickListener {
 
                             @Override
                             public void onAdLoaded(InterstitialAd interstitialAd) {
-                                interstitialAd.setFullScreenContentCallback(new HomeAdCallback(this));
+                                interstitialAd.setFullScreenContentCallback(new HomeAdCallback(ShowAdClickListener.this));
                                 MyApplication.isAdDisabled = true;
                                 long cTime = SystemClock.elapsedRealtime();
                                 if (cTime - AdManager.lastShownTime < AdManager.intervalMillis) {
@@ -152,7 +152,7 @@ public class ShowAdClickListener implements View.OnClickListener {
             }
             // Counts every permitted click in every branch, which makes ad attempts alternate with
             // plain clicks.
-            HomeActivity.adClickCount++;
+            HomeActivity.clickCount++;
 
 
         } else {

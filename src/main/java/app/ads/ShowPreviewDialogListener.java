@@ -34,19 +34,19 @@ public class ShowPreviewDialogListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(activity);
         // requestFeature must come before setContentView, or Android throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(dBinding.getRoot());
+        dialog.setContentView(dBinding.rootView);
         // A transparent window background leaves only the layout's own drawn shape visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Screen size must be loaded before setViewSize scales the design sizes, such as 876 x
         // 577, to this screen.
         ScreenUtils.loadScreenSize(activity);
-        ScreenUtils.setViewSize(dBinding.contentLayout, 876, 577, true);
-        ScreenUtils.setViewSize(dBinding.textView, 676, 195, true);
-        ScreenUtils.setViewSize(dBinding.yesView, 377, 138, true);
-        ScreenUtils.setViewSize(dBinding.noView, 377, 138, true);
+        ScreenUtils.setViewSize(dBinding.dialogContainer, 876, 577, true);
+        ScreenUtils.setViewSize(dBinding.text, 676, 195, true);
+        ScreenUtils.setViewSize(dBinding.yes, 377, 138, true);
+        ScreenUtils.setViewSize(dBinding.no, 377, 138, true);
         dialog.show();
         // Both buttons get the dialog so they can close it.
-        dBinding.noView.setOnClickListener(new DialogCancelClickListener(activity, dialog));
-        dBinding.yesView.setOnClickListener(new ViewVideoActionClickListener(activity, dialog));
+        dBinding.no.setOnClickListener(new DialogCancelClickListener(activity, dialog));
+        dBinding.yes.setOnClickListener(new ViewVideoActionClickListener(activity, dialog));
     }
 }

@@ -37,10 +37,10 @@ public class SplashCountDownTimer extends CountDownTimer {
 
         // Check the app open ad state
         if (activity.startTime < limit) {
-            if (((MyApplication) activity.getApplication()).appOpenAdManager.adLoadFailed) {
+            if (((MyApplication) activity.getApplication()).appOpenAdManager.hasLoadFailed) {
 
                 MyApplication.isAdDisabled = false;
-                ((MyApplication) activity.getApplication()).appOpenAdManager.adLoadFailed = false;
+                ((MyApplication) activity.getApplication()).appOpenAdManager.hasLoadFailed = false;
 
                 activity.openHomeScreen();
                 cancel();
@@ -57,7 +57,7 @@ public class SplashCountDownTimer extends CountDownTimer {
                         return;
                     }
                     ((MyApplication) application).appOpenAdManager
-                            .showAdIfAvailable(activity, new MyApplication.AdCompletionCallback() {
+                            .showAd(activity, new MyApplication.AdCompletionCallback() {
                                 @Override
                                 public void onComplete() {
                                     MyApplication.isAdDisabled = false;
@@ -90,7 +90,7 @@ public class SplashCountDownTimer extends CountDownTimer {
         }
 
         // Show the app open ad.
-        ((MyApplication) application).appOpenAdManager.showAdIfAvailable(activity, new MyApplication.AdCompletionCallback() {
+        ((MyApplication) application).appOpenAdManager.showAd(activity, new MyApplication.AdCompletionCallback() {
                     @Override
                     public void onComplete() {
                         MyApplication.isAdDisabled = false;

@@ -22,21 +22,21 @@ public class TrimRangeListener implements RangeSeekBar.SeekBarChangeListener {
         this.activity.binding.videoView.seekTo(min);
         this.activity.startPosition = (long) min;
         this.activity.endPosition = (long) max;
-        this.activity.binding.startTimeText.setText(TimeFormatter.format(this.activity.startPosition));
-        this.activity.binding.endTimeText.setText(TimeFormatter.format(this.activity.endPosition));
+        this.activity.binding.startTimeText.setText(TimeFormatter.formatTime(this.activity.startPosition));
+        this.activity.binding.endTimeText.setText(TimeFormatter.formatTime(this.activity.endPosition));
         TextView textView = this.activity.binding.durationText;
         StringBuilder sb = new StringBuilder();
         sb.append("Duration : ");
         VideoCutterActivity vA = this.activity;
-        sb.append(TimeFormatter.format(vA.endPosition - vA.startPosition));
+        sb.append(TimeFormatter.formatTime(vA.endPosition - vA.startPosition));
         textView.setText(sb.toString());
     }
 
     @Override
-    public void c() {
+    public void onStoppedSeeking() {
     }
 
     @Override
-    public void a() {
+    public void onStartedSeeking() {
     }
 }

@@ -4,8 +4,8 @@ import com.velnonex.kannadastatus.activity.VideoCropActivity;
 
 import app.util.MediaUtils;
 import app.storage.AppStorage;
-import app.ffmpeg.FfmpegCallback;
-import app.ffmpeg.FFmpegRunner;
+import ffmpeg.FfmpegCallback;
+import ffmpeg.FFmpegRunner;
 
 import java.io.File;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public class VideoCropListener implements FfmpegCallback {
     @Override
     public boolean onFailure() {
         this.activity.progressDialog.dismiss();
-        this.activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2(this));
+        this.activity.runOnUiThread(() -> MediaUtils.showWrongDialog(activity.context, activity));
 
         return false;
     }
@@ -35,7 +35,7 @@ public class VideoCropListener implements FfmpegCallback {
     }
 
     @Override
-    public boolean onFinished() {
+    public boolean onSuccess() {
         VideoCropActivity th = this.activity;
         // Crop size comes from the cropped bitmap and offsets come from the crop rectangle. All
         // four are stored on the activity before the filter is built.

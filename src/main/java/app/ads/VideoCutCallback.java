@@ -3,8 +3,8 @@ package app.ads;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.ffmpeg.FFmpegRunner;
-import app.ffmpeg.FfmpegCallback;
+import ffmpeg.FFmpegRunner;
+import ffmpeg.FfmpegCallback;
 import app.storage.AppStorage;
 import app.util.TimeFormatter;
 import com.velnonex.kannadastatus.activity.VideoAudioMergeActivity;
@@ -41,7 +41,7 @@ public class VideoCutCallback implements FfmpegCallback {
     @Override
     public boolean onSuccess() {
         Log.i("TAG1234", "onSuccess: video cut properly");
-        TimeFormatter.scanMedia(activity, activity.cutVideoPath);
+        TimeFormatter.scanFile(activity, activity.cutVideoPath);
         // This must be set before the mute runs, because VideoMuteCallback reads it. Each run gets
         // a unique name, e.g. Test_<timestamp>.mp4 in baseDir.
         activity.mutedVideoPath = AppStorage.baseDir.getAbsolutePath() + "/Test_" + TimeFormatter.timestamp() + ".mp4";

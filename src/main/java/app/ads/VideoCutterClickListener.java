@@ -38,7 +38,7 @@ public final class VideoCutterClickListener implements View.OnClickListener {
                 cutterActivity.binding.playButton.setImageResource(R.drawable.playbtn);
                 // The timestamp in the name gives each cut its own file in AppStorage.outputDir.
                 cutterActivity.outputPath = AppStorage.outputDir.getAbsolutePath() + "/Video_Cutter_" + TimeFormatter.timestamp() + ".mp4";
-                final VideoCutterActivity.CutVideoTask task = cutterActivity.new CutVideoTask();
+                final VideoCutterActivity.CutTask task = cutterActivity.new CutTask();
                 task.execute(cutterActivity.outputPath);
                 return;
             case 1:

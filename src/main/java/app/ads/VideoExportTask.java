@@ -14,9 +14,9 @@ import com.velnonex.kannadastatus.service.ImageCreatorService;
 
 import java.io.File;
 
-import callback.FfmpegCallback;
+import ffmpeg.FfmpegCallback;
 import media.DeferredMediaScanTask;
-import storage.AppStorage;
+import app.storage.AppStorage;
 
 /**
  * Completion callback for a video written to filePath. It sends a media scan broadcast for the
@@ -37,12 +37,12 @@ public class VideoExportTask implements FfmpegCallback {
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean onFailure() {
         return false;
     }
 
     @Override
-    public boolean exportVideo() {
+    public boolean onSuccess() {
         // The size is 0 if no file exists at filePath.
         long now = (new File(filePath)).length();
         String artistName = activity.getResources().getString(R.string.artist_name);
@@ -66,11 +66,11 @@ public class VideoExportTask implements FfmpegCallback {
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
         // release the current selection before reloading
-        activity.application.selectedImages.clear();
-        activity.application.selectedItem = null;
-        activity.application.videoImages.clear();
+        activity.application.imageList.clear();
+        activity.application.secondaryConfig = null;
+        activity.application.effectNames.clear();
         System.gc();
-        activity.application.reloadGalleryImages();
+        activity.application.loadGalleryImages();
 
 
         Handler handler = new Handler(Looper.getMainLooper());
@@ -79,13 +79,13 @@ public class VideoExportTask implements FfmpegCallback {
         handler.post(new DeferredMediaScanTask(this,
                 finalOutPutVideo));
 
-        AppStorage.refreshStorage();
+        AppStorage.clearTempFiles();
         activity.application.selectedIndex = -1;
-        activity.application.selectedImages.clear();
-        activity.application.selectedItem = null;
-        activity.application.videoImages.clear();
+        activity.application.imageList.clear();
+        activity.application.secondaryConfig = null;
+        activity.application.effectNames.clear();
         System.gc();
-        activity.application.reloadGalleryImages();
+        activity.application.loadGalleryImages();
 
         activity.application.isFirstRun = false;
         int serviceProgress = ImageCreatorService.progress;

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import app.storage.AppStorage;
 import app.util.TimeFormatter;
-import app.adrequest.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 /**
  * One listener per merge-screen button. Action 0 opens the music list, possibly behind an ad, 1
@@ -84,7 +84,7 @@ public final class VideoMergeClickListener implements View.OnClickListener {
                                 } else {
                                     pd.show();
                                 }
-                                InterstitialAd.load(activity, SplashScreenActivity.fullscreenVideoAudioAdId, AdRequestFactory.create(activity), new MergeAdLoadCallback(activity, pd));
+                                InterstitialAd.load(activity, SplashScreenActivity.fullscreenVideoAudioAdId, AdRequestFactory.build(activity), new MergeAdLoadCallback(activity, pd));
                             } else {
                                 AdManager.loadAd(activity.getApplicationContext());
                                 Intent intent2 = new Intent(activity, MusicListActivity.class);
@@ -111,14 +111,14 @@ public final class VideoMergeClickListener implements View.OnClickListener {
             case 1:
                 // Playback is paused even when the tap is ignored as too fast.
                 this.activity.binding.videoView.pause();
-                this.activity.mediaPlayer.pause();
+                this.activity.audioPlayer.pause();
                 this.activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
                 if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 1000) {
                     this.activity.lastClickTime = SystemClock.elapsedRealtime();
                     VideoAudioMergeActivity videoAudioMergeActivity = this.activity;
                     // The timestamp in the name keeps successive merges apart, giving for example
                     // outputDir + "/Test_" + timestamp + ".mp4".
-                    videoAudioMergeActivity.outputPath = AppStorage.outputDir.getAbsolutePath() + "/Test_" + TimeFormatter.getTimestamp() + ".mp4";
+                    videoAudioMergeActivity.outputPath = AppStorage.outputDir.getAbsolutePath() + "/Test_" + TimeFormatter.timestamp() + ".mp4";
                     // MergeAudioTask is an inner class, so it is created through the activity
                     // instance.
                     this.activity.new MergeAudioTask().execute(new String[0]);
@@ -128,13 +128,13 @@ public final class VideoMergeClickListener implements View.OnClickListener {
             case 2:
                 // The player is stopped and nulled only if it was playing. A paused player is
                 // kept.
-                if (this.activity.mediaPlayer != null && this.activity.mediaPlayer.isPlaying()) {
-                    this.activity.mediaPlayer.stop();
-                    this.activity.mediaPlayer = null;
+                if (this.activity.audioPlayer != null && this.activity.audioPlayer.isPlaying()) {
+                    this.activity.audioPlayer.stop();
+                    this.activity.audioPlayer = null;
                 }
-                this.activity.handler.removeCallbacks(this.activity.audioProgressRunnable);
-                this.activity.audioEndTime = 0;
-                this.activity.audioStartTime = 0;
+                this.activity.audioHandler.removeCallbacks(this.activity.audioTicker);
+                this.activity.audioEnd = 0;
+                this.activity.audioStart = 0;
                 // 8 is View.GONE and 0 is View.VISIBLE: the audio panel hides and the add-audio
                 // button shows again.
                 this.activity.binding.audioLayout.setVisibility(8);
@@ -159,19 +159,19 @@ public final class VideoMergeClickListener implements View.OnClickListener {
                     this.activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
                     this.activity.binding.videoView.pause();
                     if (this.activity.binding.audioLayout.getVisibility() == 0) {
-                        this.activity.mediaPlayer.pause();
+                        this.activity.audioPlayer.pause();
                         return;
                     }
                     return;
                 }
                 // Play always restarts from videoStartTime, and from audioStartTime for the audio,
                 // not from where it paused. The values are cast to int.
-                this.activity.binding.videoView.seekTo((int) this.activity.videoStartTime);
+                this.activity.binding.videoView.seekTo((int) this.activity.videoStart);
                 this.activity.binding.playPauseButton.setImageResource(R.drawable.pausebtn);
                 this.activity.binding.videoView.start();
                 if (this.activity.binding.audioLayout.getVisibility() == 0) {
-                    this.activity.mediaPlayer.seekTo((int) this.activity.audioStartTime);
-                    this.activity.mediaPlayer.start();
+                    this.activity.audioPlayer.seekTo((int) this.activity.audioStart);
+                    this.activity.audioPlayer.start();
                     return;
                 }
                 return;

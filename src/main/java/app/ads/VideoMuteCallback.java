@@ -3,8 +3,8 @@ package app.ads;
 import android.os.Environment;
 import android.util.Log;
 
-import app.ffmpeg.FFmpegRunner;
-import app.ffmpeg.FfmpegCallback;
+import ffmpeg.FFmpegRunner;
+import ffmpeg.FfmpegCallback;
 import app.util.TimeFormatter;
 import com.velnonex.kannadastatus.activity.VideoAudioMergeActivity;
 
@@ -33,13 +33,13 @@ public class VideoMuteCallback implements FfmpegCallback {
     @Override
     public boolean onSuccess() {
         Log.i("TAG1234", "onSuccess: video muted");
-        TimeFormatter.scanMedia(activity, activity.mutedVideoPath);
+        TimeFormatter.scanFile(activity, activity.mutedVideoPath);
         // The trimmed audio goes to the public Downloads folder under a timestamped Test_ name
         // with a .mp3 extension.
-        activity.audioPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), android.support.v4.media.b_2.a("/Test_").append(TimeFormatter.timestamp()).append(".mp3").toString()).getAbsolutePath();
+        activity.audioPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/Test_" + TimeFormatter.timestamp() + ".mp3").getAbsolutePath();
         List<String> cmd = new ArrayList<>();
         // trims the selected audio to the range chosen on the slider
-        String[] s = new String[]{"-i", activity.audioSourcePath, "-ss", TimeFormatter.formatTime(activity.binding.rangeSeekBar.getMinThumbValue()), "-to", TimeFormatter.formatTime(activity.binding.rangeSeekBar.getMaxThumbValue()), "-c", "copy", activity.audioPath};
+        String[] s = new String[]{"-i", activity.audioSourcePath, "-ss", TimeFormatter.formatTime(activity.binding.audioRangeBar.getMinThumbValue()), "-to", TimeFormatter.formatTime(activity.binding.audioRangeBar.getMaxThumbValue()), "-c", "copy", activity.audioPath};
         for (String it : s) {
             cmd.add(it);
         }

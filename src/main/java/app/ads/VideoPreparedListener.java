@@ -24,8 +24,8 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             this.activity.duration = activity.binding.videoView.getDuration();
             activity.pendingText = TimeFormatter.formatTime(activity.duration);
             this.activity.currentPosition = activity.binding.videoView.getCurrentPosition();
-            activity.binding.tvCurrentTime.setText(TimeFormatter.formatTime(activity.currentPosition));
-            activity.binding.tvTotalTime.setText(TimeFormatter.formatTime(activity.duration));
+            activity.binding.currentTimeText.setText(TimeFormatter.formatTime(activity.currentPosition));
+            activity.binding.durationText.setText(TimeFormatter.formatTime(activity.duration));
             // VideoView reports milliseconds, so a 90 s clip gives a seek bar max of 90000.
             activity.binding.seekBar.setMax((int) activity.duration);
         }
@@ -34,7 +34,7 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         handler.postDelayed(new ProgressUpdater(this.activity,handler), 10);
         activity.binding.seekBar.setOnSeekBarChangeListener(new  ViewVideoSeekListener(activity));
         this.activity.binding.videoView.start();
-        this.activity.binding.ivPlayPause.setImageResource(R.drawable.pausebtn);
+        this.activity.binding.playPauseButton.setImageResource(R.drawable.pausebtn);
 
     }
 }

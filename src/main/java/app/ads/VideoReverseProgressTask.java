@@ -25,7 +25,7 @@ public class VideoReverseProgressTask extends TimerTask {
                     VideoReverseActivity videoReverseActivity = VideoReverseProgressTask.this.activity;
                     // Float division: 15000 ms of 60000 gives 0.25; a zero duration yields
                     // Infinity or NaN, not an exception.
-                    videoReverseActivity.binding.progressBar.setProgress(((float) videoReverseActivity.binding.videoView.getCurrentPosition()) / VideoReverseProgressTask.this.activity.duration);
+                    videoReverseActivity.binding.progressBar.setProgress((int) (100 * ((float) videoReverseActivity.binding.videoView.getCurrentPosition()) / VideoReverseProgressTask.this.activity.duration));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,7 +4,8 @@ import android.media.MediaScannerConnection;
 
 import com.velnonex.kannadastatus.activity.VideoReverseActivity;
 
-import app.ffmpeg.FfmpegCallback;
+import ffmpeg.FfmpegCallback;
+import app.util.ScreenUtils;
 
 import java.io.File;
 
@@ -31,7 +32,7 @@ public class VideoReverseTask implements FfmpegCallback {
     @Override
     public boolean onFailure() {
         this.activity.progressDialog.dismiss();
-        this.activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2(this));
+        this.activity.runOnUiThread(() -> ScreenUtils.showToast(activity.context, "failed to reverse video!"));
 
         this.activity.finish();
 
@@ -39,7 +40,7 @@ public class VideoReverseTask implements FfmpegCallback {
     }
 
     @Override
-    public boolean onFinished() {
+    public boolean onSuccess() {
         this.activity.progressDialog.dismiss();
 
         File file = new File(this.path);

@@ -15,7 +15,7 @@ import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
-import adrequest.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 /**
  * Runs after a reverse finishes. It shows an interstitial if allowed, then opens
@@ -142,7 +142,7 @@ public class VideoReverseUiRunnable implements Runnable {
                     @Override
                     public void onAdLoaded(@NonNull Object o) {
                         InterstitialAd interstitialAd1 = (InterstitialAd) o;
-                        interstitialAd1.setFullScreenContentCallback(new ShowAdDismissCallback(this));
+                        interstitialAd1.setFullScreenContentCallback(new ShowAdDismissCallback(VideoReverseUiRunnable.this));
 
                         // Set before showing. It is cleared on every later callback path.
                         MyApplication.isAdDisabled = true;

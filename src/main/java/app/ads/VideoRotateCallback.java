@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 import android.widget.Toast;
 
 import com.velnonex.kannadastatus.activity.VideoRotateActivity;
-import com.velnonex.kannadastatus.callback.FfmpegCallback;
+import ffmpeg.FfmpegCallback;
 
 public class VideoRotateCallback implements FfmpegCallback {
 
@@ -18,7 +18,7 @@ public class VideoRotateCallback implements FfmpegCallback {
     }
 
     @Override
-    public boolean onRotateFailed() {
+    public boolean onFailure() {
         // The dismissal and toast are posted to the UI thread so this callback can be invoked from
         // any thread.
         activity.runOnUiThread(new Runnable() {
@@ -32,7 +32,7 @@ public class VideoRotateCallback implements FfmpegCallback {
     }
 
     @Override
-    public boolean onRotateSucceeded() {
+    public boolean onSuccess() {
         activity.progressDialog.dismiss();
         // Registers the rotated file with the media scanner so other apps can find it. The scan
         // callback receives the same output path.
@@ -41,7 +41,7 @@ public class VideoRotateCallback implements FfmpegCallback {
     }
 
     @Override
-    public void onRotateProgress(float f) {
+    public void onProgress(float f) {
 
     }
 }

@@ -8,7 +8,7 @@ import com.velnonex.kannadastatus.activity.VideoRotateActivity;
 import java.io.File;
 
 import ffmpeg.FFmpegRunner;
-import storage.AppStorage;
+import app.storage.AppStorage;
 import app.util.MediaUtils;
 import app.util.TimeFormatter;
 
@@ -56,7 +56,7 @@ public final class VideoRotateClickListener implements View.OnClickListener {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            File file = new File(folder.getPath() + File.separator + "RotateVideo_" + TimeFormatter.currentTimestamp() + ".mp4");
+            File file = new File(folder.getPath() + File.separator + "RotateVideo_" + TimeFormatter.timestamp() + ".mp4");
             String absolutePath = file.getAbsolutePath();
             float f = videoRotateActivity.rotation;
             // transpose=1 turns clockwise, transpose=2 counter-clockwise

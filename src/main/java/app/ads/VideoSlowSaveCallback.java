@@ -3,6 +3,7 @@ package app.ads;
 import android.media.MediaScannerConnection;
 
 import app.util.SaveResultListener;
+import app.util.ScreenUtils;
 
 import com.velnonex.kannadastatus.activity.VideoSlowActivity;
 
@@ -20,7 +21,7 @@ public class VideoSlowSaveCallback implements SaveResultListener {
             MediaScannerConnection.scanFile(activity.context, new String[]{savePath}, new String[]{"video/*"}, new MediaScanCallback(this, savePath));
         } else {
             activity.progressDialog.dismiss();
-            activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2(this));
+            activity.runOnUiThread(() -> ScreenUtils.showToast(activity.context, "failed to change video speed!"));
         }
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
-import adutil.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 /**
  * Runs after a video is reversed. It shows an interstitial when the frequency rules allow, then
@@ -34,19 +34,19 @@ public class VideoToolAdTask implements Runnable {
         try {
             // The cached ad is used only when one is loaded and the reverse unit id is not "11";
             // otherwise a fresh load is tried below.
-            if (InterstitialManager.interstitialAd != null && !SplashScreenActivity.reverseAdUnitId.equalsIgnoreCase("11")) {
+            if (AdManager.interstitialAd != null && !SplashScreenActivity.fullscreenVidReverseAdId.equalsIgnoreCase("11")) {
                 // Set before show so other screens see an ad in progress; cleared again on dismiss
                 // or on a failed show.
-                MyApplication.isAdShowing = true;
-                InterstitialManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                MyApplication.isShowingAd = true;
+                AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        MyApplication.isAdShowing = false;
+                        MyApplication.isShowingAd = false;
                         // Only a dismissed ad counts toward maxShowCount; a failed show does not.
-                        InterstitialManager.adShowCount++;
+                        AdManager.adShowCount++;
                         // Preloads the next cached ad before leaving, since the current one has
                         // been used.
-                        InterstitialManager.loadAd(owner.activity.getApplicationContext());
+                        AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -58,8 +58,8 @@ public class VideoToolAdTask implements Runnable {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         // Code to be invoked when an ad fails to show.
-                        MyApplication.isAdShowing = false;
-                        InterstitialManager.loadAd(owner.activity.getApplicationContext());
+                        MyApplication.isShowingAd = false;
+                        AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -73,7 +73,7 @@ public class VideoToolAdTask implements Runnable {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // Code to be invoked when an ad is shown.
-                        InterstitialManager.interstitialAd = null;
+                        AdManager.interstitialAd = null;
                     }
                 });
                 // Frequency rule: within intervalMillis of lastShownTime, show only while
@@ -81,12 +81,12 @@ public class VideoToolAdTask implements Runnable {
                 // new window. With a 60000 ms window and a max of 2, a third run within the minute
                 // skips the ad.
                 long now = SystemClock.elapsedRealtime();
-                if (now - InterstitialManager.lastShownTime < InterstitialManager.intervalMillis) {
-                    if (InterstitialManager.adShowCount < InterstitialManager.maxShowCount) {
-                        InterstitialManager.interstitialAd.show(owner.activity);
+                if (now - AdManager.lastShownTime < AdManager.intervalMillis) {
+                    if (AdManager.adShowCount < AdManager.maxShowCount) {
+                        AdManager.interstitialAd.show(owner.activity);
                     } else {
                         // Cap reached inside the window: no ad, straight to the result screen.
-                        InterstitialManager.loadAd(owner.activity.getApplicationContext());
+                        AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -97,42 +97,42 @@ public class VideoToolAdTask implements Runnable {
                 } else {
                     // Window expired: the count restarts at zero and the window restarts now,
                     // before the show.
-                    InterstitialManager.adShowCount = 0;
-                    InterstitialManager.lastShownTime = SystemClock.elapsedRealtime();
-                    InterstitialManager.interstitialAd.show(owner.activity);
+                    AdManager.adShowCount = 0;
+                    AdManager.lastShownTime = SystemClock.elapsedRealtime();
+                    AdManager.interstitialAd.show(owner.activity);
                 }
             } else {
                 // No cached ad: load one on demand, but only when the unit id is not "11" and
                 // adsEnabled is "1".
-                if (!SplashScreenActivity.reverseAdUnitId.equalsIgnoreCase("11") && SplashScreenActivity.adsEnabled.equalsIgnoreCase("1")) {
+                if (!SplashScreenActivity.fullscreenVidReverseAdId.equalsIgnoreCase("11") && SplashScreenActivity.adsLoadingActivityFlag.equalsIgnoreCase("1")) {
                     ProgressDialog pd = new ProgressDialog(owner.activity);
                     // Not cancelable, so the user cannot act on this screen while the ad loads.
                     pd.setCancelable(false);
                     pd.setMessage("Showing Ads...");
                     // The wait dialog appears only when the same frequency rule would allow an ad,
                     // so a capped run shows no dialog.
-                    if (SystemClock.elapsedRealtime() - InterstitialManager.lastShownTime < InterstitialManager.intervalMillis) {
-                        if (InterstitialManager.adShowCount < InterstitialManager.maxShowCount) {
+                    if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
+                        if (AdManager.adShowCount < AdManager.maxShowCount) {
                             pd.show();
                         }
                     } else {
                         pd.show();
                     }
-                    InterstitialAd.load(owner.activity, SplashScreenActivity.reverseAdUnitId, AdRequestFactory.build(owner.activity), new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(owner.activity, SplashScreenActivity.fullscreenVidReverseAdId, AdRequestFactory.build(owner.activity), new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd ad) {
                             // The ad is local to this load, so its callback has no shared
                             // reference to clear.
                             ad.setFullScreenContentCallback(new AdDismissCallback(VideoToolAdTask.this));
-                            MyApplication.isAdShowing = true;
+                            MyApplication.isShowingAd = true;
                             long now = SystemClock.elapsedRealtime();
                             // The frequency rule is checked again here because the load finishes
                             // asynchronously.
-                            if (now - InterstitialManager.lastShownTime < InterstitialManager.intervalMillis) {
-                                if (InterstitialManager.adShowCount < InterstitialManager.maxShowCount) {
+                            if (now - AdManager.lastShownTime < AdManager.intervalMillis) {
+                                if (AdManager.adShowCount < AdManager.maxShowCount) {
                                     ad.show(owner.activity);
                                 } else {
-                                    InterstitialManager.loadAd(owner.activity.getApplicationContext());
+                                    AdManager.loadAd(owner.activity.getApplicationContext());
                                     Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -141,8 +141,8 @@ public class VideoToolAdTask implements Runnable {
                                     owner.activity.finish();
                                 }
                             } else {
-                                InterstitialManager.adShowCount = 0;
-                                InterstitialManager.lastShownTime = SystemClock.elapsedRealtime();
+                                AdManager.adShowCount = 0;
+                                AdManager.lastShownTime = SystemClock.elapsedRealtime();
                                 ad.show(owner.activity);
                             }
                             // Dismissed after show() is called; the guard covers the capped case
@@ -159,7 +159,7 @@ public class VideoToolAdTask implements Runnable {
                             if (pd.isShowing()) {
                                 pd.dismiss();
                             }
-                            InterstitialManager.loadAd(owner.activity.getApplicationContext());
+                            AdManager.loadAd(owner.activity.getApplicationContext());
                             Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -170,7 +170,7 @@ public class VideoToolAdTask implements Runnable {
                     });
                 } else {
                     // Ads off or unit id "11": no ad at all, straight to the result screen.
-                    InterstitialManager.loadAd(owner.activity.getApplicationContext());
+                    AdManager.loadAd(owner.activity.getApplicationContext());
                     Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -182,7 +182,7 @@ public class VideoToolAdTask implements Runnable {
         } catch (Exception e) {
             // Any exception during setup or show still leads to the result screen, so the user
             // does not stay on the reverse screen.
-            InterstitialManager.loadAd(owner.activity.getApplicationContext());
+            AdManager.loadAd(owner.activity.getApplicationContext());
             Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -31,19 +31,19 @@ public class ViewToolClickListener implements View.OnClickListener {
             DeleteDialogBinding deleteDialogBinding = DeleteDialogBinding.inflate(activity1.getLayoutInflater());
             Dialog dialog = new Dialog(activity1);
             dialog.getWindow().requestFeature(1);
-            dialog.setContentView(deleteDialogBinding.rootLayout);
+            dialog.setContentView(deleteDialogBinding.rootView);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Screen size is loaded before the sizing calls. The numbers are width then height,
             // e.g. 876 by 577 for the panel.
             ScreenUtils.loadScreenSize(activity1);
-            ScreenUtils.setViewSize(deleteDialogBinding.contentLayout, 876, 577, true);
-            ScreenUtils.setViewSize(deleteDialogBinding.textView, 676, 195, true);
-            ScreenUtils.setViewSize(deleteDialogBinding.yesView, 377, 138, true);
-            ScreenUtils.setViewSize(deleteDialogBinding.noView, 377, 138, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.dialogContainer, 876, 577, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.text, 676, 195, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.yes, 377, 138, true);
+            ScreenUtils.setViewSize(deleteDialogBinding.no, 377, 138, true);
             dialog.show();
-            deleteDialogBinding.noView.setOnClickListener(new DialogCancelClickListener2(activity1, dialog));
+            deleteDialogBinding.no.setOnClickListener(new DialogCancelClickListener2(activity1, dialog));
             // Button listeners are attached after show, and each receives this dialog.
-            deleteDialogBinding.yesView.setOnClickListener(new ViewVideoToolExitListener(activity1, dialog));
+            deleteDialogBinding.yes.setOnClickListener(new ViewVideoToolExitListener(activity1, dialog));
         }
     }
 }

@@ -26,7 +26,7 @@ public class ViewVideoPreparedListener implements MediaPlayer.OnPreparedListener
             activity.currentPosition = activity.binding.videoView.getCurrentPosition();
             String currPostion = TimeFormatter.formatTime(activity.currentPosition);
             activity.binding.currentTimeText.setText(currPostion);
-            activity.binding.totalTimeText.setText(dur);
+            activity.binding.durationText.setText(dur);
             // The seek bar range is the duration in milliseconds, so each progress value maps
             // directly to a playback position.
             activity.binding.seekBar.setMax((int) activity.duration);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnonex.kannadastatus.R;
 
-import binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_video_folder. inflate requires all ten children and fails on the first one
@@ -73,63 +73,63 @@ public final class ActivityVideoFolderBinding {
     int id;
     // Each lookup assigns id only on failure, so id is set on every path that reaches the throw.
     missingId: {
-      FrameLayout adViewContainer = (FrameLayout) ViewBinder.findChildViewById(rootView, R.id.ad_view_container);
+      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
       if (adViewContainer == null) {
         id = R.id.ad_view_container;
         break missingId;
       }
 
-      FrameLayout adViewContainer2 = (FrameLayout) ViewBinder.findChildViewById(rootView, R.id.ad_view_container2);
+      FrameLayout adViewContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_container2);
       if (adViewContainer2 == null) {
         id = R.id.ad_view_container2;
         break missingId;
       }
 
       // This id is camelCase, unlike the others, and the R.id name must match the layout exactly.
-      ImageView backImage = (ImageView) ViewBinder.findChildViewById(rootView, R.id.backImage);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backImage);
       if (backImage == null) {
         id = R.id.backImage;
         break missingId;
       }
 
-      LinearLayout backLl = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.back_ll);
+      LinearLayout backLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.back_ll);
       if (backLl == null) {
         id = R.id.back_ll;
         break missingId;
       }
 
-      RecyclerView folderListRv = (RecyclerView) ViewBinder.findChildViewById(rootView, R.id.folder_list_rv);
+      RecyclerView folderListRv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.folder_list_rv);
       if (folderListRv == null) {
         id = R.id.folder_list_rv;
         break missingId;
       }
 
-      RelativeLayout header = (RelativeLayout) ViewBinder.findChildViewById(rootView, R.id.header);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         id = R.id.header;
         break missingId;
       }
 
       // A view under this id that is not a LinearLayout throws ClassCastException at this cast.
-      LinearLayout layAds = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.layADs);
+      LinearLayout layAds = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layADs);
       if (layAds == null) {
         id = R.id.layADs;
         break missingId;
       }
 
-      LinearLayout layAds2 = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.layADs2);
+      LinearLayout layAds2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layADs2);
       if (layAds2 == null) {
         id = R.id.layADs2;
         break missingId;
       }
 
-      TextView msg = (TextView) ViewBinder.findChildViewById(rootView, R.id.msg);
+      TextView msg = (TextView) ViewBindings.findChildViewById(rootView, R.id.msg);
       if (msg == null) {
         id = R.id.msg;
         break missingId;
       }
 
-      RecyclerView videoListRv = (RecyclerView) ViewBinder.findChildViewById(rootView, R.id.video_list_rv);
+      RecyclerView videoListRv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.video_list_rv);
       if (videoListRv == null) {
         id = R.id.video_list_rv;
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.velnonex.kannadastatus.R;
 
-import binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of delete_dialog_layout. It is built only through inflate, which checks each
@@ -53,19 +53,19 @@ public final class DeleteDialogBinding {
       LinearLayout dialogContainer = (LinearLayout) rootView;
 
       id = R.id.no;
-      ImageView no = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView no = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (no == null) {
         break missingId;
       }
 
-      id = androidx.core.R.id.text;
-      ImageView text = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      id = R.id.text;
+      ImageView text = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.yes;
-      ImageView yes = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView yes = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (yes == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.velnonex.kannadastatus.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for gallery_adapter_layout. Every field is a required view, and inflate checks each
@@ -78,19 +78,19 @@ public final class GalleryAdapterLayoutBinding {
     // Each failed lookup records its id and breaks out to the throw below, so the first missing
     // view stops the rest.
     missingId: {
-      ImageView delete = (ImageView) ViewBinder.findChildViewById(rootView, R.id.delete);
+      ImageView delete = (ImageView) ViewBindings.findChildViewById(rootView, R.id.delete);
       if (delete == null) {
         id = R.id.delete;
         break missingId;
       }
 
-      LinearLayout detailsLl = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.details_ll);
+      LinearLayout detailsLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.details_ll);
       if (detailsLl == null) {
         id = R.id.details_ll;
         break missingId;
       }
 
-      RoundedImageView logo = (RoundedImageView) ViewBinder.findChildViewById(rootView, R.id.logo);
+      RoundedImageView logo = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.logo);
       if (logo == null) {
         id = R.id.logo;
         break missingId;
@@ -100,25 +100,25 @@ public final class GalleryAdapterLayoutBinding {
       // child.
       LinearLayout main = (LinearLayout) rootView;
 
-      TextView name = (TextView) ViewBinder.findChildViewById(rootView, R.id.name);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         id = R.id.name;
         break missingId;
       }
 
-      LinearLayout optionLl = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.option_ll);
+      LinearLayout optionLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.option_ll);
       if (optionLl == null) {
         id = R.id.option_ll;
         break missingId;
       }
 
-      ImageView share = (ImageView) ViewBinder.findChildViewById(rootView, R.id.share);
+      ImageView share = (ImageView) ViewBindings.findChildViewById(rootView, R.id.share);
       if (share == null) {
         id = R.id.share;
         break missingId;
       }
 
-      LinearLayout videoLl = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.video_ll);
+      LinearLayout videoLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.video_ll);
       if (videoLl == null) {
         id = R.id.video_ll;
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.velnonex.kannadastatus.R;
 
-import binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for image_list_layout. inflate checks each required child before construction.
@@ -58,19 +58,19 @@ public final class ImageListLayoutBinding {
     int id;
     // Lookups run in field order, and the first null records its id and jumps to the throw.
     missingId: {
-      TextView count = (TextView) ViewBinder.findChildViewById(rootView, R.id.count);
+      TextView count = (TextView) ViewBindings.findChildViewById(rootView, R.id.count);
       if (count == null) {
         id = R.id.count;
         break missingId;
       }
 
-      LinearLayout countLl = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.count_ll);
+      LinearLayout countLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.count_ll);
       if (countLl == null) {
         id = R.id.count_ll;
         break missingId;
       }
 
-      ImageView themeImage = (ImageView) ViewBinder.findChildViewById(rootView, R.id.theme_image);
+      ImageView themeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.theme_image);
       if (themeImage == null) {
         id = R.id.theme_image;
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.velnonex.kannadastatus.R;
 
-import binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for progress_dialog. gif is the only child that has to be looked up.
@@ -37,7 +37,7 @@ public final class ProgressDialogBinding {
     // resolved.
     View rootView = inflater.inflate(R.layout.progress_dialog, null, false);
 
-    ImageView gif = (ImageView) ViewBinder.findChildViewById(rootView, R.id.gif);
+    ImageView gif = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gif);
     if (gif == null) {
       final String missingId = ((View) rootView).getResources().getResourceName(R.id.gif);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.velnonex.kannadastatus.R;
 
-import binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for select_image_list_layout_two. inflate checks each required child before
@@ -57,7 +57,7 @@ public final class SelectImageListLayoutTwoBinding {
     // The id of the view being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      LinearLayout cancelLl = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.cancel_ll);
+      LinearLayout cancelLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cancel_ll);
       if (cancelLl == null) {
         id = R.id.cancel_ll;
         break missingId;
@@ -65,13 +65,13 @@ public final class SelectImageListLayoutTwoBinding {
 
       // The field is named close but the view id is close_image, so a missing view is reported as
       // close_image.
-      ImageView close = (ImageView) ViewBinder.findChildViewById(rootView, R.id.close_image);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (close == null) {
         id = R.id.close_image;
         break missingId;
       }
 
-      ImageView themeImage = (ImageView) ViewBinder.findChildViewById(rootView, R.id.theme_image);
+      ImageView themeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.theme_image);
       if (themeImage == null) {
         id = R.id.theme_image;
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.velnonex.kannadastatus.R;
 
-import binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for video_folder_list_layout. All four children are required and are checked in inflate
@@ -65,25 +65,25 @@ public final class VideoFolderListLayoutBinding {
     // Lookups run in field order. The first missing view records its id and breaks to the throw,
     // skipping the rest.
     missingId: {
-      LinearLayout detailsLl = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.details_ll);
+      LinearLayout detailsLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.details_ll);
       if (detailsLl == null) {
         id = R.id.details_ll;
         break missingId;
       }
 
-      TextView folderName = (TextView) ViewBinder.findChildViewById(rootView, R.id.folder_name);
+      TextView folderName = (TextView) ViewBindings.findChildViewById(rootView, R.id.folder_name);
       if (folderName == null) {
         id = R.id.folder_name;
         break missingId;
       }
 
-      TextView folderSize = (TextView) ViewBinder.findChildViewById(rootView, R.id.folder_size);
+      TextView folderSize = (TextView) ViewBindings.findChildViewById(rootView, R.id.folder_size);
       if (folderSize == null) {
         id = R.id.folder_size;
         break missingId;
       }
 
-      ImageView themeImage = (ImageView) ViewBinder.findChildViewById(rootView, R.id.theme_image);
+      ImageView themeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.theme_image);
       if (themeImage == null) {
         id = R.id.theme_image;
         break missingId;

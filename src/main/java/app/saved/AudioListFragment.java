@@ -104,31 +104,31 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
     public void onItemAction(String action, int position) {
         // "Delete" and "Share" are matched exactly. Any other action plays the item.
         if ("Delete".equals(action)) {
-            HomeActivity.actionCount = 0;
+            HomeActivity.clickCount = 0;
 
             DeleteDialogBinding binding = DeleteDialogBinding.inflate(getLayoutInflater());
             Dialog dialog = new Dialog(getContext());
             dialog.getWindow().requestFeature(1);
-            dialog.setContentView(binding.rootLayout);
+            dialog.setContentView(binding.rootView);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // Resize dialog
             ScreenUtils.loadScreenSize(getContext());
             // loadScreenSize must run first because these sizes are scaled against the loaded
             // screen size.
-            ScreenUtils.setViewSize(binding.contentLayout, 876, 577, true);
-            ScreenUtils.setViewSize(binding.textView, 676, 195, true);
-            ScreenUtils.setViewSize(binding.yesView, 377, 138, true);
-            ScreenUtils.setViewSize(binding.noView, 377, 138, true);
+            ScreenUtils.setViewSize(binding.dialogContainer, 876, 577, true);
+            ScreenUtils.setViewSize(binding.text, 676, 195, true);
+            ScreenUtils.setViewSize(binding.yes, 377, 138, true);
+            ScreenUtils.setViewSize(binding.no, 377, 138, true);
 
             dialog.show();
 
-            binding.noView.setOnClickListener(new DialogCancelListener(dialog, 2));
-            binding.yesView.setOnClickListener(new DeleteFileClickListener(AudioListFragment.this, position, dialog));
+            binding.no.setOnClickListener(new DialogCancelListener(dialog, 2));
+            binding.yes.setOnClickListener(new DeleteFileClickListener(AudioListFragment.this, position, dialog));
 
         } else if ("Share".equals(action)) {
 
-            HomeActivity.actionCount = 0;
+            HomeActivity.clickCount = 0;
 
             // The authority is the package name plus ".fileProvider" and must match the provider
             // declared for the app.
@@ -144,7 +144,7 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
 
             startActivity(shareIntent);
         } else {
-            HomeActivity.actionCount = 0;
+            HomeActivity.clickCount = 0;
 
             String mAudioUrl = audioItems.get(position).path;
 

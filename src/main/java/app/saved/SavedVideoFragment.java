@@ -55,7 +55,7 @@ import app.ads.DialogCancelListener;
 
 import app.model.ImageItem;
 
-import app.adrequest.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,24 +115,24 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
     public void onItemAction(String action, int position) {
         if(("Delete".equals(action))){
             // Any list action resets the shared interaction counter.
-            HomeActivity.interactionCounter = 0;
+            HomeActivity.clickCount = 0;
             DeleteDialogBinding binding = DeleteDialogBinding.inflate(getLayoutInflater());
             final Dialog dialog = new Dialog(getContext());
             // requestFeature must come before setContentView, or the window throws.
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(binding.rootLayout);
+            dialog.setContentView(binding.rootView);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ScreenUtils.loadScreenSize(getContext());
-            ScreenUtils.setViewSize(binding.contentLayout, 876, 577, true);
-            ScreenUtils.setViewSize(binding.textView, 676, 195, true);
-            ScreenUtils.setViewSize(binding.yesView, 377, 138, true);
-            ScreenUtils.setViewSize(binding.noView, 377, 138, true);
+            ScreenUtils.setViewSize(binding.dialogContainer, 876, 577, true);
+            ScreenUtils.setViewSize(binding.text, 676, 195, true);
+            ScreenUtils.setViewSize(binding.yes, 377, 138, true);
+            ScreenUtils.setViewSize(binding.no, 377, 138, true);
             dialog.show();
-            binding.noView.setOnClickListener(new DialogCancelListener(dialog, 3));
-            binding.yesView.setOnClickListener(new DeleteFileClickListener(this,position,dialog));
+            binding.no.setOnClickListener(new DialogCancelListener(dialog, 3));
+            binding.yes.setOnClickListener(new DeleteFileClickListener(this,position,dialog));
 
         } else if (("Share".equals(action))) {
-            HomeActivity.interactionCounter = 0;
+            HomeActivity.clickCount = 0;
             // The authority must match the FileProvider declared for this package. FileProvider
             // throws if the file lies outside its configured paths.
             Uri uri = FileProvider.getUriForFile(requireContext(),getContext().getPackageName() + ".fileProvider", new File(videos.get(position).path));
@@ -147,7 +147,7 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
         else {
             // Opening a video. openCount counts opens and goes up after every open. With openCount
             // 0 an ad is tried, with 1 the video opens directly, with 2 an ad is tried again.
-            HomeActivity.interactionCounter = 0;
+            HomeActivity.clickCount = 0;
             // Mode "0" resets the count before the parity check, so every open tries an ad.
             if (VEditorCreation.adIntervalMode.equalsIgnoreCase("0")) {
                 VEditorCreation.openCount=0;
@@ -229,7 +229,7 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
                             progressDialog.show(); // 🟢 Show progress before showing ad
                         }
 
-                        InterstitialAd.load(getActivity(), SplashScreenActivity.fullscreenVidToolCreAdId, AdRequestFactory.create(getActivity()), new InterstitialAdLoadCallback() {
+                        InterstitialAd.load(getActivity(), SplashScreenActivity.fullscreenVidToolCreAdId, AdRequestFactory.build(getActivity()), new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                                 interstitialAd.setFullScreenContentCallback(new SavedVideoAdCallback(SavedVideoFragment.this, position));

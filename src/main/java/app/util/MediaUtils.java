@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import app.saved.DismissHandler;
 
-import com.onesignal.R;
+import com.velnonex.kannadastatus.R;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;

@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import k3.AudioItem2;
-import k3.StatusItem;
+import app.model.AudioItem2;
+import app.model.StatusItem;
 
 /**
  * Lists are kept as JSON strings in the default SharedPreferences, under a key chosen by the

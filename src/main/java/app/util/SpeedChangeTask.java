@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.util.Log;
 
-import a.FFmpegRunner;
+import ffmpeg.FFmpegRunner;
 
 /**
  * The constructor computes the speeds, builds the ffmpeg arguments and starts the run itself.
@@ -14,7 +14,7 @@ public class SpeedChangeTask {
     public String outputPath, inputPath;
     public float duration;
 
-    public TaskListener listener;
+    public SaveResultListener listener;
     public String speedText;
     public String videoSpeed, audioSpeed;
     public String[] ffmpegArgs;
@@ -25,7 +25,7 @@ public class SpeedChangeTask {
                            float finalDuration,
                            Boolean hasAudio,
                            String outputPath,
-                           TaskListener listener) {
+                           SaveResultListener listener) {
         this.context = context;
         this.inputPath = inputPath;
         this.hasAudio = hasAudio;
@@ -242,7 +242,7 @@ public class SpeedChangeTask {
              // The duration passed here is reread from the input in whole seconds, not the
              // adjusted duration field. Any exception is logged and swallowed, so the constructor
              // does not throw.
-             FFmpegRunner.b(ffmpegArgs, (long) MediaUtils.getVideoDuration(inputPath, this.context), new VideoTaskCallback(this));
+             FFmpegRunner.execute(ffmpegArgs, (long) MediaUtils.getVideoDuration(inputPath, this.context), new VideoTaskCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("AAA", "FFmpeg Error : " + e.getMessage());

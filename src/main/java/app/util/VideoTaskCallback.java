@@ -1,6 +1,6 @@
 package app.util;
 
-import a.FfmpegCallback;
+import ffmpeg.FfmpegCallback;
 
 import app.ads.VideoSlowSaveCallback;
 
@@ -14,13 +14,13 @@ public class VideoTaskCallback implements FfmpegCallback {
     }
 
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
         // Progress values are ignored; only a non-null listener is required.
         Objects.requireNonNull(task.listener);
     }
 
     @Override
-    public boolean b() {
+    public boolean onFailure() {
         // b() reports FALSE and c() reports TRUE, each with outputPath. The listener must be a
         // VideoSlowSaveCallback or the cast throws.
         Objects.requireNonNull(task);
@@ -30,7 +30,7 @@ public class VideoTaskCallback implements FfmpegCallback {
     }
 
     @Override
-    public boolean c() {
+    public boolean onSuccess() {
         Objects.requireNonNull(task);
         SpeedChangeTask speedChangeTask = task;
         ((VideoSlowSaveCallback) speedChangeTask.listener).onSaveResult(Boolean.TRUE, speedChangeTask.outputPath);

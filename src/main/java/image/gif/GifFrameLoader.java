@@ -1,6 +1,6 @@
 package image.gif;
 
-import a2.h_2;
+import com.bumptech.glide.load.Transformation;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -9,64 +9,64 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import c2.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import d2.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import s2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import u2.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import v2.e_2;
+import com.bumptech.glide.signature.ObjectKey;
 
-import w2.j_2;
+import com.bumptech.glide.util.Util;
 
-import z1.a_2;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
 /**
  * Loads the frames of an animated gif one after another and notifies listeners when a new frame is ready.
  */
 public class GifFrameLoader {
 
-  public final a_2 gifDecoder;
+  public final GifDecoder gifDecoder;
   public final Handler handler;
   public final List<FrameListener> callbacks;
   public final RequestManager requestManager;
-  public final d_2 bitmapPool;
+  public final BitmapPool bitmapPool;
   public boolean isRunning;
   public boolean isLoading;
   public boolean recycled;
   public FrameTarget pendingFrame;
   public FrameTarget currentFrame;
   public Bitmap firstFrame;
-  public h_2<Bitmap> transformation;
+  public Transformation<Bitmap> transformation;
   public RequestBuilder<Bitmap> requestBuilder;
   public int width;
   public int height;
   public int bitmapSize;
 
 
-  public GifFrameLoader(Glide glide, a_2 gifDecoder, int width, int height, h_2<Bitmap> transformation, Bitmap firstFrame)
+  public GifFrameLoader(Glide glide, GifDecoder gifDecoder, int width, int height, Transformation<Bitmap> transformation, Bitmap firstFrame)
   {
-    d_2 bitmapPool = glide.c;
-    RequestManager requestManager = Glide.e(glide.e.getBaseContext());
-    RequestBuilder<Bitmap> requestBuilder = Glide.e(glide.e.getBaseContext())
-        .i()
-        .a(new f_2()
-            .d(k_2.b)
-            .o(true)
-            .l(true)
-            .g(width, height));
+    BitmapPool bitmapPool = glide.getBitmapPool();
+    RequestManager requestManager = Glide.with(glide.getContext());
+    RequestBuilder<Bitmap> requestBuilder = Glide.with(glide.getContext())
+        .asBitmap()
+        .apply(new RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .useAnimationPool(true)
+            .skipMemoryCache(true)
+            .override(width, height));
     this.callbacks = new ArrayList<>();
     this.requestManager = requestManager;
     // Bound to the main looper, so onFrameReady and frame releases always run on the main thread.
@@ -96,21 +96,21 @@ public class GifFrameLoader {
     }
     isLoading = true;
 
-    int delay = gifDecoder.e();
+    int delay = gifDecoder.getNextDelay();
 
     // The target time uses the uptime clock, which is the clock sendMessageAtTime expects. For
     // example, now 10,000 ms plus a 100 ms delay gives 10,100 ms.
     long targetTime = SystemClock.uptimeMillis() + delay;
 
-    gifDecoder.c();
+    gifDecoder.advance();
 
-    nextTarget = new FrameTarget(handler, gifDecoder.a(), targetTime);
+    nextTarget = new FrameTarget(handler, gifDecoder.getCurrentFrameIndex(), targetTime);
     RequestBuilder<Bitmap> requestBuilder = this.requestBuilder;
 
     requestBuilder
-        .a(new f_2().k(new e_2(Math.random())))
-        .x(gifDecoder)
-        .u(nextTarget);
+        .apply(new RequestOptions().signature(new ObjectKey(Math.random())))
+        .load(gifDecoder)
+        .into(nextTarget);
   }
 
   public FrameTarget nextTarget;
@@ -140,7 +140,7 @@ public class GifFrameLoader {
       Bitmap toRecycle = firstFrame;
       if (toRecycle != null)
       {
-        bitmapPool.e(toRecycle);
+        bitmapPool.put(toRecycle);
         firstFrame = null;
       }
 
@@ -164,14 +164,14 @@ public class GifFrameLoader {
     loadNextFrame();
   }
 
-  public void setFrameTransformation(h_2<Bitmap> transformation, Bitmap firstFrame)
+  public void setFrameTransformation(Transformation<Bitmap> transformation, Bitmap firstFrame)
   {
     // Both arguments must be non-null, or a NullPointerException is thrown.
     this.transformation = Objects.requireNonNull(transformation, "Argument must not be null");
     this.firstFrame = Objects.requireNonNull(firstFrame, "Argument must not be null");
-    this.requestBuilder = requestBuilder.a(new f_2().m(transformation, true));
+    this.requestBuilder = requestBuilder.apply(new RequestOptions().transform(transformation));
 
-    bitmapSize = j_2.d(firstFrame);
+    bitmapSize = Util.getBitmapByteSize(firstFrame);
 
       width = firstFrame.getWidth();
       height = firstFrame.getHeight();
@@ -191,7 +191,7 @@ public class GifFrameLoader {
       } else if (msg.what == 2)
       {
         FrameTarget target = (FrameTarget) msg.obj;
-        requestManager.j(target);
+        requestManager.clear(target);
       }
       return false;
     }
@@ -202,7 +202,7 @@ public class GifFrameLoader {
     void onFrameAvailable();
   }
 
-  public static class FrameTarget extends c_2 {
+  public static class FrameTarget extends CustomTarget<Bitmap> {
     public final Handler handler;
     public final int index;
     public final long targetTime;
@@ -216,7 +216,7 @@ public class GifFrameLoader {
     }
 
     @Override
-    public void b(Object resource, b_2 transition)
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
     {
       // The bitmap is stored before posting, so onFrameReady reads it when the message arrives at
       // targetTime.
@@ -226,7 +226,7 @@ public class GifFrameLoader {
     }
 
     @Override
-    public void g(Drawable placeholder)
+    public void onLoadCleared(Drawable placeholder)
     {
       this.resource = null;
     }

@@ -1,16 +1,18 @@
 package image.gif;
 
-import a2.e_2;
-import a2.f_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import android.util.Log;
 
-import c2.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import d2.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,12 +23,12 @@ import java.util.List;
 /**
  * Reads the whole stream into memory, then passes it to the ByteBuffer decoder.
  */
-public class StreamGifDecoder implements f_2 {
-  public final b_2 bytePool;
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
+  public final ArrayPool bytePool;
   public final List<ImageHeaderParser> parsers;
-  public final f_2<ByteBuffer, GifDrawable> decoder;
+  public final ResourceDecoder<ByteBuffer, GifDrawable> decoder;
 
-  public StreamGifDecoder(List<ImageHeaderParser> parsers, f_2<ByteBuffer, GifDrawable> decoder, b_2 byteArrayPool)
+  public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> decoder, ArrayPool byteArrayPool)
   {
     this.parsers = parsers;
     this.decoder = decoder;
@@ -34,7 +36,7 @@ public class StreamGifDecoder implements f_2 {
   }
 
   @Override
-  public u_2 a(Object source, int width, int height, e_2 options)
+  public Resource<GifDrawable> decode(InputStream source, int width, int height, Options options)
       throws IOException
   {
     // 16 KiB is both the initial capacity of the output stream and the size of each read chunk.
@@ -66,20 +68,20 @@ public class StreamGifDecoder implements f_2 {
       return null;
     }
 
-    return decoder.a(ByteBuffer.wrap(data), width, height, options);
+    return decoder.decode(ByteBuffer.wrap(data), width, height, options);
   }
 
   @Override
-  public boolean b(Object source, e_2 options)
+  public boolean handles(InputStream source, Options options)
       throws IOException
   {
     InputStream source2 = (InputStream) source;
     // When DISABLE_ANIMATION is set, this decoder declines. Otherwise it accepts the source only
     // if the header parsers report a GIF.
-    if (options.c(GifOptions.DISABLE_ANIMATION).booleanValue())
+    if (options.get(GifOptions.DISABLE_ANIMATION).booleanValue())
     {
       return false;
     }
-    return ImageHeaderParserUtils.b(this.parsers, source2, bytePool) == ImageHeaderParser.ImageType.GIF;
+    return ImageHeaderParserUtils.getType(this.parsers, source2, bytePool) == ImageHeaderParser.ImageType.GIF;
   }
 }

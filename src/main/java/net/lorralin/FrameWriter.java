@@ -3,7 +3,10 @@ package net.lorralin;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
-import buffer.BufferSource;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.Settings;
+import okio.Buffer;
 
 public interface FrameWriter extends Closeable {
     void connectionPreface() throws IOException;
@@ -17,7 +20,7 @@ public interface FrameWriter extends Closeable {
      */
     void windowUpdate(int streamId, long windowSizeIncrement) throws IOException;
 
-    void data(boolean outFinished, int streamId, BufferSource source, int byteCount)
+    void data(boolean outFinished, int streamId, Buffer source, int byteCount)
             throws IOException;
 
     void headers(boolean outFinished, boolean reply, int streamId, int associatedStreamId, List<Header> headerBlock) throws IOException;

@@ -1,6 +1,6 @@
 package com.velnonex.kannadastatus;
 
-import adcontrol.AdManager;
+import app.ads.AdManager;
 
 /**
  * Counts finished app-open ad attempts for the show cap in showAd.

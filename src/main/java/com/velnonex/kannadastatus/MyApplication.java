@@ -17,15 +17,15 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.l_2;
+import nativelib.CpuArchHelper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import adcontrol.AdManager;
+import app.ads.AdManager;
 
-import ads.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 import base.BaseApplication;
 
@@ -57,7 +57,7 @@ import nativelib.NotSupportedException;
 import push.NotificationOpenedHandler;
 import push.NotificationReceivedHandler;
 
-import theme.ThemeItem;
+import model.ThemeItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -322,9 +322,9 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
         // Pick the binary matching the device's CPU architecture.
         String abi;
-        // The mapping depends on the declaration order of the enum returned by l_2.h(); reordering
+        // The mapping depends on the declaration order of the enum returned by CpuArchHelper.getCpuArch(); reordering
         // that enum changes which binary is chosen.
-        switch (l_2.h().ordinal()) {
+        switch (CpuArchHelper.getCpuArch().ordinal()) {
             case 0:
                 abi = "x86";
                 break;
@@ -419,7 +419,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
                 // If building the request fails, a default AdRequest is used so loading still goes
                 // ahead.
-                request = AdRequestFactory.createRequest(currentActivity);
+                request = AdRequestFactory.build(currentActivity);
             } catch (Exception e) {
                 request = new AdRequest.Builder().build();
             }
@@ -434,7 +434,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
         /**
          * The callback runs once the ad is dismissed or fails to show, or right away when no valid
-         * ad exists; a capped, unshown ad does not run it.
+         * ad exists or the show cap is reached.
          */
         public final void showAd(final Activity activity, final AdCompletionCallback callback) {
             // If the app open ad is already showing, do not show the ad again.
@@ -484,9 +484,12 @@ public class MyApplication extends BaseApplication implements Application.Activi
             // maxShowCount. After the window passes, the count resets and a new window starts at
             // this show. If maxShowCount were 2, a third return inside the window shows nothing.
             long adShowCoolDown = SystemClock.elapsedRealtime() - AdManager.lastShownTime;
-            if (adShowCoolDown < AdManager.coolDownMillis) {
+            if (adShowCoolDown < AdManager.intervalMillis) {
                 if (AdManager.adShowCount < AdManager.maxShowCount) {
                     appOpenAd.show(currentActivity);
+                } else {
+                    // Capped: nothing is shown, and the waiting flow (the splash) goes on.
+                    callback.onComplete();
                 }
             } else {
                 AdManager.adShowCount = 0L;

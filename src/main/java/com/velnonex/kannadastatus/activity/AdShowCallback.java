@@ -2,7 +2,7 @@ package com.velnonex.kannadastatus.activity;
 
 import android.content.Context;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;

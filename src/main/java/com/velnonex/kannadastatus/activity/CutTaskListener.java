@@ -1,6 +1,7 @@
 package com.velnonex.kannadastatus.activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import ffmpeg.FfmpegCallback;
 import app.util.TimeFormatter;
@@ -20,7 +21,7 @@ public class CutTaskListener implements FfmpegCallback {
     }
 
     @Override
-    public boolean onComplete() {
+    public boolean onSuccess() {
         // The progress dialog is closed on success and on failure before any follow-up work.
         host.activity.progressDialog.cancel();
         // The output is scanned before the preview opens, and its path goes to the preview as the
@@ -42,7 +43,7 @@ public class CutTaskListener implements FfmpegCallback {
     @Override
     public boolean onFailure() {
         host.activity.progressDialog.cancel();
-        host.activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2(this));
+        host.activity.runOnUiThread(() -> Toast.makeText(host.activity, "Video Size Is to Large and Format is not Proper", Toast.LENGTH_SHORT).show());
         return false;
     }
 }

@@ -56,17 +56,17 @@ import com.velnonex.kannadastatus.service.ImageCreatorService;
 
 import adapter.FrameAdapter;
 import app.adapter.ThemeAdapter;
-import ads.AdRequestFactory;
+import app.consent.AdRequestFactory;
 import app.ads.ActivityClickListener;
 import app.ads.DialogOrPlayClickListener;
 import app.ads.DismissKeyListener;
 import app.ads.DisplayUtils;
 import app.ads.EditVideoTask;
 import app.ads.SaveFolderThread;
-import media.AudioEffect;
-import media.AudioInfo;
-import model.StatusItem;
-import storage.AppStorage;
+import model.ThemeType;
+import model.AudioInfo;
+import app.model.StatusItem;
+import app.storage.AppStorage;
 import app.util.ScreenUtils;
 
 import java.io.File;
@@ -520,7 +520,7 @@ public class EditVideoActivity extends AppCompatActivity implements
         adView.setAdSize(adSize);
         (findViewById(R.id.layADs)).getLayoutParams().height = (int) ScreenUtils.dpToPx(adSize.getHeight(), this);
 
-        adView.loadAd(AdRequestFactory.create(this));
+        adView.loadAd(AdRequestFactory.build(this));
         // A second banner is added only when SplashScreenActivity.restrictedRegion is set.
         if (SplashScreenActivity.restrictedRegion) {
             secondAdContainer = findViewById(R.id.ad_view_container2);
@@ -532,7 +532,7 @@ public class EditVideoActivity extends AppCompatActivity implements
             AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics2.widthPixels) / displayMetrics2.density));
             secondAdView.setAdSize(adSize2);
             (findViewById(R.id.layADs2)).getLayoutParams().height = (int) ScreenUtils.dpToPx(adSize2.getHeight(), this);
-            secondAdView.loadAd(AdRequestFactory.create(this));
+            secondAdView.loadAd(AdRequestFactory.build(this));
         }
     }
 
@@ -620,7 +620,7 @@ public class EditVideoActivity extends AppCompatActivity implements
         @Override
         public void run() {
 
-            final AudioEffect effect = application.currentEffect;
+            final ThemeType effect = application.currentEffect;
             try {
                 AppStorage.tempAudioDir.mkdirs();
                 File file = new File(AppStorage.tempAudioDir, "temp.mp3");

@@ -5,15 +5,16 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velnonex.kannadastatus.MyApplication;
 
 import app.ads.AdManager;
+import app.ads.HomeClickListener;
 
 /**
  * Continues to the first option with request code 101 whether the ad failed or was dismissed.
  * isAdDisabled is reset and a new ad is loaded on both paths.
  */
 public class HomeFirstAdCallback extends FullScreenContentCallback {
-    public final HomeFirstAdHost host;
+    public final HomeClickListener host;
 
-    public HomeFirstAdCallback(HomeFirstAdHost host) {
+    public HomeFirstAdCallback(HomeClickListener host) {
         this.host = host;
     }
 
@@ -25,7 +26,7 @@ public class HomeFirstAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.isAdDisabled = false;
         AdManager.loadAd(host.activity.getApplicationContext());
-        HomeActivity.openFirstOption(host.activity, 101);
+        HomeActivity.openNextScreen(host.activity, 101);
     }
 
     @Override
@@ -33,6 +34,6 @@ public class HomeFirstAdCallback extends FullScreenContentCallback {
         MyApplication.isAdDisabled = false;
         AdManager.adShowCount++;
         AdManager.loadAd(host.activity.getApplicationContext());
-        HomeActivity.openFirstOption(host.activity, 101);
+        HomeActivity.openNextScreen(host.activity, 101);
     }
 }

@@ -7,15 +7,16 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velnonex.kannadastatus.MyApplication;
 
 import app.ads.AdManager;
+import app.ads.HomeGalleryClickListener;
 
 /**
  * Opens GalleryActivity after the ad on both paths. Each path builds its own identical Intent, so
  * a change to its flags must be made in both. Only a dismissal increments adShowCount.
  */
 public class HomeGalleryAdCallback extends FullScreenContentCallback {
-    public final HomeGalleryAdHost host;
+    public final HomeGalleryClickListener host;
 
-    public HomeGalleryAdCallback(HomeGalleryAdHost host) {
+    public HomeGalleryAdCallback(HomeGalleryClickListener host) {
         this.host = host;
     }
 

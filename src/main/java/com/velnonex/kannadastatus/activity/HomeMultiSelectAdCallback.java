@@ -7,15 +7,16 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velnonex.kannadastatus.MyApplication;
 
 import app.ads.AdManager;
+import app.ads.HomeAdLoadCallback;
 
 /**
  * Opens MultiSelectImageActivity with CALL set to "Home" on both paths. Each path builds its own
  * identical Intent, so a change to its flags or extras must be made in both places.
  */
 public class HomeMultiSelectAdCallback extends FullScreenContentCallback {
-    public final HomeMultiSelectAdHost host;
+    public final HomeAdLoadCallback host;
 
-    public HomeMultiSelectAdCallback(HomeMultiSelectAdHost host) {
+    public HomeMultiSelectAdCallback(HomeAdLoadCallback host) {
         this.host = host;
     }
 

@@ -5,15 +5,16 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velnonex.kannadastatus.MyApplication;
 
 import app.ads.AdManager;
+import app.ads.ShowAdClickListener;
 
 /**
  * Continues to the second option with request code 102 whether the ad failed or was dismissed.
  * isAdDisabled is reset and a new ad is loaded on both paths.
  */
 public class HomeSecondAdCallback extends FullScreenContentCallback {
-    public final HomeSecondAdHost host;
+    public final ShowAdClickListener host;
 
-    public HomeSecondAdCallback(HomeSecondAdHost host) {
+    public HomeSecondAdCallback(ShowAdClickListener host) {
         this.host = host;
     }
 
@@ -25,7 +26,7 @@ public class HomeSecondAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.isAdDisabled = false;
         AdManager.loadAd(host.activity.getApplicationContext());
-        HomeActivity.openSecondOption(host.activity, 102);
+        HomeActivity.openScreen(host.activity, 102);
     }
 
     @Override
@@ -33,6 +34,6 @@ public class HomeSecondAdCallback extends FullScreenContentCallback {
         MyApplication.isAdDisabled = false;
         AdManager.adShowCount++;
         AdManager.loadAd(host.activity.getApplicationContext());
-        HomeActivity.openSecondOption(host.activity, 102);
+        HomeActivity.openScreen(host.activity, 102);
     }
 }

@@ -3,7 +3,7 @@ package com.velnonex.kannadastatus.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;

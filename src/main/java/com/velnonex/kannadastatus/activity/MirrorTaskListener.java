@@ -24,7 +24,7 @@ public class MirrorTaskListener implements FfmpegCallback {
     }
 
     @Override
-    public boolean onComplete() {
+    public boolean onSuccess() {
         VideoMirrorActivity.MirrorPreview mirrorPreview = activity.mirrorPreview;
         String imagePath = this.imagePath;
         // decodeFile gives null for an unreadable file; compress below would then throw and land
@@ -63,7 +63,10 @@ public class MirrorTaskListener implements FfmpegCallback {
 
     @Override
     public boolean onFailure() {
-        activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2(this));
+        activity.runOnUiThread(() -> {
+            activity.progressDialog.dismiss();
+            MediaUtils.showWrongDialog(activity.context, activity);
+        });
         return false;
     }
 }

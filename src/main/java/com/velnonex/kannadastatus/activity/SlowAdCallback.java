@@ -1,6 +1,6 @@
 package com.velnonex.kannadastatus.activity;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;

@@ -11,9 +11,9 @@ import app.ads.AdManager;
  * dismissal, so a failed show leaves it unchanged.
  */
 public class SplashAdCallback extends FullScreenContentCallback {
-    public final SplashAdHost host;
+    public final SplashScreenActivity host;
 
-    public SplashAdCallback(SplashAdHost host) {
+    public SplashAdCallback(SplashScreenActivity host) {
         this.host = host;
     }
 
@@ -24,7 +24,7 @@ public class SplashAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.isAdDisabled = false;
-        host.activity.openHomeScreen();
+        host.openHomeScreen();
     }
 
     @Override
@@ -32,6 +32,6 @@ public class SplashAdCallback extends FullScreenContentCallback {
         MyApplication.isAdDisabled = false;
         AdManager.adShowCount++;
         HomeActivity.splashAdShown = 1;
-        host.activity.openHomeScreen();
+        host.openHomeScreen();
     }
 }

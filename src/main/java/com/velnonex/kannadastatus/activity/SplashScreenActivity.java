@@ -1,8 +1,8 @@
 package com.velnonex.kannadastatus.activity;
 
-import app.net.ConfigFetcher;
-import app.net.ConfigHttpClient;
-import app.net.ConfigRequest;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -21,14 +21,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.ads.AdManager;
-import app.ads.RemoteConfigCallback;
+import app.ads.ServiceTaskOwner;
 import app.ads.SplashCountDownTimer;
 import app.base.BaseActivity;
 import app.databinding.ItemLayoutBinding;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
 
-import app.view.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.LoadAdError;
@@ -74,13 +74,13 @@ public class SplashScreenActivity extends BaseActivity  {
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(R.layout.activity_splash_screen, null, false);
-        ImageView gifView = (ImageView) ViewBinder.findChildViewById(view, R.id.gif);
+        ImageView gifView = (ImageView) ViewBindings.findChildViewById(view, R.id.gif);
         // A layout missing either image fails at startup with the resource name in the message,
         // instead of failing later with a bare null.
         if (gifView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.gif)));
         }
-        ImageView logoView = (ImageView) ViewBinder.findChildViewById(view, R.id.logo);
+        ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
         if (logoView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.logo)));
         }
@@ -91,7 +91,7 @@ public class SplashScreenActivity extends BaseActivity  {
 
         Glide.with(SplashScreenActivity.this).load(R.drawable.s_gif).into(splashBinding.image1);
 
-        ScreenUtils.init(this);
+        ScreenUtils.loadScreenSize(this);
         ScreenUtils.setViewSize(splashBinding.image2, 811, 706, false);
         ScreenUtils.setViewSize(splashBinding.image1, 200, 200, false);
 
@@ -200,16 +200,16 @@ public class SplashScreenActivity extends BaseActivity  {
         // consent checks.
         if (isNetworkConnected()) {
             try {
-                ConfigHttpClient httpClient = new ConfigHttpClient();
+                OkHttpClient httpClient = new OkHttpClient();
                 // The config file name is the package name plus a fixed suffix, appended to the
                 // server link from resources.
                 String remoteConfigUrl = getResources().getString(R.string.server_link) + getPackageName() + "V19.txt";
-                ConfigRequest.ConfigRequestBuilder builder = new ConfigRequest.ConfigRequestBuilder();
+                Request.Builder builder = new Request.Builder();
                 builder.url(remoteConfigUrl);
-                ConfigRequest request = builder.build();
-                ConfigFetcher fetcher = new ConfigFetcher(httpClient, request);
+                Request request = builder.build();
+                Call fetcher = httpClient.newCall(request);
 
-                fetcher.enqueue(new RemoteConfigCallback(this));
+                fetcher.enqueue(new ServiceTaskOwner(this));
             } catch (Exception ex) {
                 checkCountryAndConsent();
             }
@@ -277,11 +277,11 @@ public class SplashScreenActivity extends BaseActivity  {
             // With no splash interstitial id configured, and on load failure or any exception, the
             // user is sent on to home, so the splash never hangs.
             if (!fullscreenSplashAdId.equalsIgnoreCase("11")) {
-                InterstitialAd.load(SplashScreenActivity.this, fullscreenSplashAdId, AdRequestFactory.getAdRequest(SplashScreenActivity.this), new InterstitialAdLoadCallback() {
+                InterstitialAd.load(SplashScreenActivity.this, fullscreenSplashAdId, AdRequestFactory.build(SplashScreenActivity.this), new InterstitialAdLoadCallback() {
 
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        interstitialAd.setFullScreenContentCallback(new SplashAdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new SplashAdCallback(SplashScreenActivity.this));
                         MyApplication.isAdDisabled = true;
                         long timeOld = SystemClock.elapsedRealtime();
                         // Within the interval the ad is shown only while adShowCount is under
@@ -368,20 +368,20 @@ public class SplashScreenActivity extends BaseActivity  {
                 // A match sets adsFlag to "0" on each listed activity. These are static, so they
                 // persist for the rest of the process.
                 if (((ArrayList<String>) allowedList).contains(countryCode)) {
-                    HomeActivity.adsFlag = "0";
-                    ViewSelectImageActivity.adsFlag = "0";
-                    SelectSongActivity.adsFlag = "0";
-                    EditSelectedImageActivity.adsFlag = "0";
-                    ProgressActivity.adsFlag = "0";
-                    VideoCutterActivity.adsFlag = "0";
-                    VideoAudioMergeActivity.adsFlag = "0";
-                    ViewVideoActivity.adsFlag = "0";
-                    VideoReverseActivity.adsFlag = "0";
-                    VideoSlowActivity.adsFlag = "0";
-                    VideoMirrorActivity.adsFlag = "0";
-                    VideoCropActivity.adsFlag = "0";
-                    VideoRotateActivity.adsFlag = "0";
-                    VEditorCreation.adsFlag = "0";
+                    HomeActivity.adFrequencyFlag = "0";
+                    ViewSelectImageActivity.adFlag = "0";
+                    SelectSongActivity.selectSongAdFlagOnline = "0";
+                    EditSelectedImageActivity.editSelectAdFlagOnline = "0";
+                    ProgressActivity.progressAdFlagOnline = "0";
+                    VideoCutterActivity.videoCutterAdFlagOnline = "0";
+                    VideoAudioMergeActivity.adFrequencyFlag = "0";
+                    ViewVideoActivity.backAdMode = "0";
+                    VideoReverseActivity.adStatus = "0";
+                    VideoSlowActivity.adStatus = "0";
+                    VideoMirrorActivity.adStatus = "0";
+                    VideoCropActivity.adStatus = "0";
+                    VideoRotateActivity.adStatus = "0";
+                    VEditorCreation.adIntervalMode = "0";
                 }
             } catch (Exception e) {
             }

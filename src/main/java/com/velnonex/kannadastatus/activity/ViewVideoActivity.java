@@ -9,7 +9,9 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.adrequest.AdRequestFactory;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.consent.AdRequestFactory;
 import app.ads.AdManager;
 import app.ads.BackClickListener;
 import app.ads.DisplayUtils;
@@ -44,7 +46,7 @@ import java.util.ArrayList;
  * Video player screen. Leaving it may show an interstitial. Every resume loads a native ad, and
  * also a banner when restrictedRegion is set.
  */
-public class ViewVideoActivity extends g.h_2 {
+public class ViewVideoActivity extends AppCompatActivity {
     public AdView bannerAdView;
     public FrameLayout bannerContainer;
     public VideoPlayerBinding binding;

@@ -7,7 +7,9 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.adrequest.AdRequestFactory;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.consent.AdRequestFactory;
 import app.ads.DisplayUtils;
 import app.ads.NativeAdOptionsFactory;
 import app.ads.PlayPauseClickListener2;
@@ -35,7 +37,7 @@ import java.util.ArrayList;
  * Same player layout as ViewVideoActivity, but back press never shows an interstitial. It uses its
  * own native ad unit and listeners.
  */
-public class ViewVideoToolActivity extends g.h_2 {
+public class ViewVideoToolActivity extends AppCompatActivity {
     public AdView bannerAdView;
     public FrameLayout bannerContainer;
     public VideoPlayerBinding binding;

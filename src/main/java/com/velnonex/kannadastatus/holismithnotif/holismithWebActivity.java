@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import app.ads.NativeAdOptionsFactory;
 
 import com.google.android.gms.ads.AdError;
@@ -29,16 +29,16 @@ import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.ExitActivity;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nativeads.NativeAdListener;
 import nativeads.NativeAdLoadedListener;
 
-import adrequest.AdRequestFactory;
+import app.consent.AdRequestFactory;
 
 import java.util.ArrayList;
 
-public class holismithWebActivity extends h_2 {
+public class holismithWebActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public String link,type;
     public WebView webView;
@@ -96,7 +96,7 @@ public class holismithWebActivity extends h_2 {
                     dialog.setCancelable(false);
                     dialog.setMessage("Showing Ads...");
                     dialog.show();
-                    InterstitialAd.load(this, webNotiId, AdRequestFactory.create(this), new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(this, webNotiId, AdRequestFactory.build(this), new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd ad) {
                             ad.setFullScreenContentCallback(new ExitAdCallback(holismithWebActivity.this));
@@ -262,7 +262,7 @@ public class holismithWebActivity extends h_2 {
                 .forNativeAd(new NativeAdLoadedListener(this))
                 .build();
 
-        adLoader.loadAd(AdRequestFactory.create(this));
+        adLoader.loadAd(AdRequestFactory.build(this));
     }
 
 

@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Told whether a save succeeded and where the file was written.
+ */
+public interface SaveResultListener {
+    void onSaveResult(Boolean success, String savePath);
+}

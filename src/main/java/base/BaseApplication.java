@@ -1,0 +1,9 @@
+package base;
+
+import android.app.Application;
+
+/**
+ * Superclass of MyApplication.
+ */
+public class BaseApplication extends Application {
+}

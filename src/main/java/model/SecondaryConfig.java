@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Type of MyApplication.secondaryConfig, which is only ever set to null.
+ */
+public class SecondaryConfig {
+}

@@ -1,0 +1,111 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.onesignal.i3_2;
+import com.velnonex.kannadastatus.R;
+import com.velnonex.kannadastatus.activity.ExitActivity;
+import com.velnonex.kannadastatus.activity.HomeActivity;
+import com.velnonex.kannadastatus.activity.SplashScreenActivity;
+import com.velnonex.kannadastatus.holismithnotif.holismithWebActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+/**
+ * Home's entries (with and without storage permission), Back to Exit and out of the app, and an
+ * opened push notification showing its link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        SplashScreenActivity.fullscreenHomeAdId = "11";
+        SplashScreenActivity.fullscreenHomeMusicVideoAdId = "11";
+        SplashScreenActivity.fullscreenHomeVideoCutterAdId = "11";
+    }
+
+    /** Clicks the entry after the one-second debounce; returns the screen it started and its request code. */
+    private static String click(HomeActivity home, int entry) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        home.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        return started == null ? null : started.intent.getComponent().getShortClassName() + " " + started.requestCode;
+    }
+
+    @Test
+    public void entriesOpenTheirScreensWithStoragePermission() {
+        shadowOf(app).grantPermissions(STORAGE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(".activity.MultiSelectImageActivity -1", click(home, R.id.home_slideshow));
+        assertEquals("Home", shadowOf(home).getNextStartedActivity().getStringExtra("CALL"));
+        assertEquals(".activity.VideoEditBtnActivity -1", click(home, R.id.home_video_tools));
+        assertEquals(".activity.SelectVideoActivity 101", click(home, R.id.home_music_video));
+        assertEquals(".activity.SelectVideoActivity 102", click(home, R.id.home_video_cutter));
+        assertEquals(".activity.GalleryActivity -1", click(home, R.id.home_gallery));
+    }
+
+    /** Without storage access each entry but the video tools asks for it (201-204) and carries on once granted. */
+    @Test
+    public void entriesAskForStoragePermissionWhenNotGranted() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        int[] entries = {R.id.home_slideshow, R.id.home_music_video, R.id.home_video_cutter, R.id.home_gallery};
+        String[] screens = {".activity.MultiSelectImageActivity -1", ".activity.SelectVideoActivity 101",
+                ".activity.SelectVideoActivity 102", ".activity.GalleryActivity -1"};
+        for (int i = 0; i < entries.length; i++) {
+            shadowOf(app).denyPermissions(STORAGE);
+            assertNull(click(home, entries[i]));
+            ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+            assertEquals(201 + i, request.requestCode);
+            shadowOf(app).grantPermissions(STORAGE);
+            home.onRequestPermissionsResult(request.requestCode, STORAGE,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+            assertEquals(screens[i], started.intent.getComponent().getShortClassName() + " " + started.requestCode);
+        }
+        assertEquals(".activity.VideoEditBtnActivity -1", click(home, R.id.home_video_tools));
+    }
+
+    @Test
+    public void backOnHomeOpensExitWhoseYesLeavesTheApp() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onBackPressed();
+        Intent exit = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
+        ExitActivity exitActivity = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
+        exitActivity.findViewById(R.id.exit_yes).performClick();
+        assertTrue(exitActivity.isFinishing());
+    }
+
+    @Test
+    public void openedNotificationShowsItsLink() throws Exception {
+        String link = "https://example.com/news";
+        i3_2.open(new i3_2.Notification("News", "Read more", new JSONObject().put("link", link).put("type", "1")));
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(holismithWebActivity.class.getName(), web.getComponent().getClassName());
+        holismithWebActivity page = Robolectric.buildActivity(holismithWebActivity.class, web).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(link, shadowOf(page.webView).getLastLoadedUrl());
+    }
+}

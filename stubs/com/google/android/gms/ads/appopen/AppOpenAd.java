@@ -1,0 +1,60 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.appopen.AppOpenAd). A load reports no
+// fill on the main looper; with MobileAds.setTestFill(true) it loads a test ad whose show() reports
+// shown, then dismissed, to the FullScreenContentCallback.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
+    private FullScreenContentCallback callback;
+
+    AppOpenAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
+                            final AppOpenAdLoadCallback loadCallback) {
+        MobileAds.post(new Runnable() {
+            @Override
+            public void run() {
+                if (MobileAds.fills()) {
+                    loadCallback.onAdLoaded(new AppOpenAd());
+                } else {
+                    loadCallback.onAdFailedToLoad(LoadAdError.noFill());
+                }
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        final FullScreenContentCallback shown = callback;
+        MobileAds.post(new Runnable() {
+            @Override
+            public void run() {
+                if (shown != null) {
+                    shown.onAdShowedFullScreenContent();
+                    shown.onAdDismissedFullScreenContent();
+                }
+            }
+        });
+    }
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+        }
+    }
+}
