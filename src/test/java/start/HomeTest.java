@@ -1,11 +1,11 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -37,6 +37,7 @@ import java.time.Duration;
 public class HomeTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private final Application app = RuntimeEnvironment.getApplication();
+    private static Intent lastStarted;
 
     @Before
     public void setUp() {
@@ -50,8 +51,14 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         home.findViewById(entry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-        return started == null ? null : started.intent.getComponent().getShortClassName() + " " + started.requestCode;
+        return describe(shadowOf(home).getNextStartedActivityForResult());
+    }
+
+    /** The started screen (or the permission request) and its request code. */
+    private static String describe(ShadowActivity.IntentForResult started) {
+        lastStarted = started.intent;
+        Intent intent = started.intent;
+        return (intent.getComponent() == null ? intent.getAction() : intent.getComponent().getShortClassName()) + " " + started.requestCode;
     }
 
     @Test
@@ -61,8 +68,15 @@ public class HomeTest {
         assertEquals(".activity.MultiSelectImageActivity -1", click(home, R.id.home_slideshow));
         assertEquals("Home", shadowOf(home).getNextStartedActivity().getStringExtra("CALL"));
         assertEquals(".activity.VideoEditBtnActivity -1", click(home, R.id.home_video_tools));
-        assertEquals(".activity.SelectVideoActivity 101", click(home, R.id.home_music_video));
-        assertEquals(".activity.SelectVideoActivity 102", click(home, R.id.home_video_cutter));
+        String[] tools = {".activity.VideoAudioMergeActivity -1", ".activity.VideoCutterActivity -1"};
+        int[] entries = {R.id.home_music_video, R.id.home_video_cutter};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(".activity.VideoFolderActivity " + (101 + i), click(home, entries[i]));
+            // The picker answers with the chosen video, which goes on to the tool.
+            shadowOf(home).receiveResult(lastStarted, Activity.RESULT_OK, new Intent().putExtra("VideoPath", "/v.mp4"));
+            assertEquals(tools[i], describe(shadowOf(home).getNextStartedActivityForResult()));
+            assertEquals("/v.mp4", lastStarted.getStringExtra("VideoPath"));
+        }
         assertEquals(".activity.GalleryActivity -1", click(home, R.id.home_gallery));
     }
 
@@ -71,18 +85,17 @@ public class HomeTest {
     public void entriesAskForStoragePermissionWhenNotGranted() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         int[] entries = {R.id.home_slideshow, R.id.home_music_video, R.id.home_video_cutter, R.id.home_gallery};
-        String[] screens = {".activity.MultiSelectImageActivity -1", ".activity.SelectVideoActivity 101",
-                ".activity.SelectVideoActivity 102", ".activity.GalleryActivity -1"};
+        String[] screens = {".activity.MultiSelectImageActivity -1", ".activity.VideoFolderActivity 101",
+                ".activity.VideoFolderActivity 102", ".activity.GalleryActivity -1"};
         for (int i = 0; i < entries.length; i++) {
             shadowOf(app).denyPermissions(STORAGE);
-            assertNull(click(home, entries[i]));
-            ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-            assertEquals(201 + i, request.requestCode);
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS + " " + (201 + i), click(home, entries[i]));
             shadowOf(app).grantPermissions(STORAGE);
-            home.onRequestPermissionsResult(request.requestCode, STORAGE,
-                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-            ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-            assertEquals(screens[i], started.intent.getComponent().getShortClassName() + " " + started.requestCode);
+            // The user allows it: the answer comes back the way the system delivers it.
+            shadowOf(home).receiveResult(lastStarted, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", STORAGE)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED}));
+            assertEquals(screens[i], describe(shadowOf(home).getNextStartedActivityForResult()));
         }
         assertEquals(".activity.VideoEditBtnActivity -1", click(home, R.id.home_video_tools));
     }
@@ -107,5 +120,11 @@ public class HomeTest {
         holismithWebActivity page = Robolectric.buildActivity(holismithWebActivity.class, web).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(link, shadowOf(page.webView).getLastLoadedUrl());
+        // Back, with the settings' "show exit" flag on, goes to the exit screen.
+        app.getSharedPreferences("bdcPref", 0).edit().putString("sampledevshwextnot", "1").commit();
+        page.onBackPressed();
+        Intent exit = shadowOf(page).getNextStartedActivity();
+        assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
+        assertTrue(exit.getBooleanExtra("isFromWeb", false));
     }
 }

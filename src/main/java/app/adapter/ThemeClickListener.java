@@ -61,7 +61,7 @@ public class ThemeClickListener implements View.OnClickListener {
         // commit writes synchronously, so the name is stored before applyTheme runs.
         editor.commit();
 
-        activity.applyTheme();
+        activity.resetPlayback();
         // Runs about one second later, on the Looper of the thread that handled the click.
         new Handler().postDelayed(new EditVideoThemeRunnable(activity), 1000L);
     }

@@ -44,6 +44,7 @@ public class ViewSelectClickListener implements View.OnClickListener {
                 // The adapter is pointed at the activity's list and fully rebound.
                 statusImageAdapter.items = activity.selectedImages;
                 statusImageAdapter.notifyDataSetChanged();
+                break;
             }
         }
     }

@@ -58,10 +58,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 final EditVideoActivity activity =
                         (EditVideoActivity) target;
                 // Ignore repeated clicks within one second
-                if (SystemClock.elapsedRealtime() - activity.mLastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
                     return;
                 }
-                activity.mLastClickTime = SystemClock.elapsedRealtime();
+                activity.lastClickTime = SystemClock.elapsedRealtime();
                 // Effect names live on the application object, so they are cleared here before the
                 // screen closes.
                 activity.application.effectNames.clear();
@@ -87,7 +87,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 3: {
                 final MirrorAdapter.MirrorViewHolder holder =
                         (MirrorAdapter.MirrorViewHolder) target;
-                MirrorAdapter.MirrorClickListener listener = holder.adapter.listener;
+                MirrorAdapter.MirrorListener listener = ((MirrorAdapter) holder.getBindingAdapter()).listener;
                 // The index in the mirror list; it also selects the ffmpeg layout below.
                 int adapterPosition = holder.getAdapterPosition();
                 VideoMirrorActivity activity = (VideoMirrorActivity) listener;
@@ -151,7 +151,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         String resultPath = outputFile.getAbsolutePath();
                         // The listener receives the same path as the output file, and the source
                         // video's duration is passed with the command.
-                        FFmpegRunner.execute(command, (long) MediaUtils.getDuration(activity.videoPath, activity.context),
+                        FFmpegRunner.execute(command, (long) MediaUtils.getVideoDuration(activity.videoPath, activity.context),
                                 new MirrorTaskListener(activity, resultPath));
                     }
                 }

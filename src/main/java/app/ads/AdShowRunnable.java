@@ -17,14 +17,14 @@ import app.consent.AdRequestFactory;
 
 // Runnable for showing interstitial ad asynchronously before video tool
 public class AdShowRunnable implements Runnable {
-    public final RotateResultCallback host;
+    public final VideoRotateCallback host;
     public final String savePath;
 
     /**
      * host supplies the activity that shows the ad and is finished afterwards; savePath travels on
      * as the "SavePath" extra.
      */
-    public AdShowRunnable(RotateResultCallback host, String savePath) {
+    public AdShowRunnable(VideoRotateCallback host, String savePath) {
         this.host = host;
         this.savePath = savePath;
     }

@@ -17,10 +17,10 @@ public class BackClickListener implements View.OnClickListener {
         // Same 1000 ms debounce, sharing lastClickTime with the other ViewVideoActivity listeners,
         // so rapid taps trigger back only once.
         final long now = SystemClock.elapsedRealtime();
-        if (now - activity.lastClickTime < 1000L) {
+        if (now - activity.lastTimestamp < 1000L) {
             return;
         }
-        activity.lastClickTime = SystemClock.elapsedRealtime();
+        activity.lastTimestamp = SystemClock.elapsedRealtime();
         activity.onBackPressed();
     }
 }

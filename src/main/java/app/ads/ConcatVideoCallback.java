@@ -81,11 +81,11 @@ public class ConcatVideoCallback implements FfmpegCallback {
         if (progressActivity.selectedMusic == null) {
             // Input rate is 30/scaleFactor. A scaleFactor of 2.0 gives "15.0", so each image lasts
             // 1/15 s, and frames are then duplicated to 30 fps.
-            String[] command = {"-r", String.valueOf(30.0f / progressActivity.application.scaleFactor), "-f", "concat", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputPath};
+            String[] command = {"-r", String.valueOf(30.0f / progressActivity.application.scaleFactor), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputPath};
             commandList = new ArrayList<>();
-            // Loop bounds (15, 29, 25) equal the array lengths. Change them with the arguments or
+            // Loop bounds (17, 29, 25) equal the array lengths. Change them with the arguments or
             // the trailing output path is lost.
-            for (int i = 0; i < 15; i++) {
+            for (int i = 0; i < 17; i++) {
                 commandList.add(command[i]);
             }
         } else if (progressActivity.application.selectedIndex != -1) {

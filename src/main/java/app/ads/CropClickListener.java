@@ -28,7 +28,7 @@ public final class CropClickListener implements View.OnClickListener {
                 // The progress dialog is shown before the asynchronous crop starts, so it is
                 // already up.
                 activity.progressDialog.show();
-                activity.binding.cropImageView.getCroppedImageAsync();
+                activity.binding.cropView.getCroppedImageAsync();
                 return;
             }
         }

@@ -99,7 +99,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                             if (action != null) {
                                 // The system dialog asks the user. In this listener the list item
                                 // is removed only after a direct delete succeeds.
-                                galleryActivity.deleteRequestLauncher.launch(new IntentSenderRequest(action.getIntentSender(), null, 0, 0), null);
+                                galleryActivity.deleteRequestLauncher.launch(new IntentSenderRequest.Builder(action.getIntentSender()).build(), null);
                             }
                         }
                     } else {
@@ -120,7 +120,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                 String audioPath = audioFragment.audioItems.get(audioPosition).path;
                 try {
                     if (!new File(audioPath).delete()) {
-                        Uri externalContentUri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                        Uri externalContentUri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         ContentResolver contentResolver2 = audioFragment.getContext().getContentResolver();
                         Uri audioUri = TimeFormatter.getContentUri(externalContentUri2, audioPath, audioFragment.getContext());
                         if (audioUri == null) {
@@ -139,11 +139,11 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                                 action = null;
                             }
                             if (action != null) {
-                                audioFragment.deleteRequestLauncher.launch(new IntentSenderRequest(action.getIntentSender(), null, 0, 0), null);
+                                audioFragment.pickLauncher.launch(new IntentSenderRequest.Builder(action.getIntentSender()).build(), null);
                             }
                         }
                     } else {
-                        audioFragment.onItemDeleted(audioFragment.selectedIndex);
+                        audioFragment.removeItem(audioFragment.selectedIndex);
                     }
                 } catch (Exception e4) {
                     e4.printStackTrace();
@@ -180,11 +180,11 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                                 action = null;
                             }
                             if (action != null) {
-                                videoFragment.activityResultLauncher.launch(new IntentSenderRequest(action.getIntentSender(), null, 0, 0), null);
+                                videoFragment.activityResultLauncher.launch(new IntentSenderRequest.Builder(action.getIntentSender()).build(), null);
                             }
                         }
                     } else {
-                        videoFragment.onItemDeleted(videoFragment.selectedPosition);
+                        videoFragment.removeItem(videoFragment.selectedPosition);
                     }
                 } catch (Exception e6) {
                     e6.printStackTrace();

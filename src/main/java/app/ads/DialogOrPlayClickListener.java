@@ -39,7 +39,7 @@ public final class DialogOrPlayClickListener implements View.OnClickListener {
                 final Dialog dialog = (Dialog)this.view;
                 // cancel rather than dismiss, so any cancel listener on the dialog also fires.
                 dialog.cancel();
-                activity.playbackController.proceed();
+                activity.playbackController.resume();
                 return;
             }
 

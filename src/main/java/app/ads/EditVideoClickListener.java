@@ -115,7 +115,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                             progressDialog.show();
                         }
                         ViewSelectImageActivity viewSelectImageActivity = this.activity;
-                        InterstitialAd.load(viewSelectImageActivity, SplashScreenActivity.fullscreenViewImageAdId, AdRequestFactory.build(viewSelectImageActivity), new InterstitialAdLoadCallback() {
+                        InterstitialAd.load(viewSelectImageActivity, SplashScreenActivity.fullscreenViewImageAdId, AdRequestFactory.build(viewSelectImageActivity), new OuterHolder(this) {
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 if (progressDialog.isShowing()) {

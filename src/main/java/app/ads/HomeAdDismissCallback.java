@@ -9,12 +9,12 @@ import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
 /**
  * Shown after a home interstitial closes or fails to show. Either way it opens
- * ViewVideoToolActivity for holder.owner.savePath and finishes the current screen.
+ * ViewVideoToolActivity for holder.path and finishes the current screen.
  */
 public class HomeAdDismissCallback extends FullScreenContentCallback {
-    public final ActivityHolder holder;
+    public final ShowAdAndOpenRunnable holder;
 
-    public HomeAdDismissCallback(ActivityHolder activityHolder) {
+    public HomeAdDismissCallback(ShowAdAndOpenRunnable activityHolder) {
         this.holder = activityHolder;
     }
 
@@ -25,25 +25,25 @@ public class HomeAdDismissCallback extends FullScreenContentCallback {
         MyApplication.isAdDisabled = false;
         AdManager.adShowCount++;
         // Starts loading the next interstitial so a later screen has one ready.
-        AdManager.loadAd(this.holder.owner.task.activity.getApplicationContext());
-        Intent intent = new Intent(this.holder.owner.task.activity.context, ViewVideoToolActivity.class);
+        AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
+        Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(268435456);
         intent.setFlags(536870912);
-        intent.putExtra("SavePath", this.holder.owner.savePath);
-        this.holder.owner.task.activity.startActivity(intent);
-        this.holder.owner.task.activity.finish();
+        intent.putExtra("SavePath", this.holder.path);
+        this.holder.owner.activity.startActivity(intent);
+        this.holder.owner.activity.finish();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.isAdDisabled = false;
-        AdManager.loadAd(this.holder.owner.task.activity.getApplicationContext());
-        Intent intent = new Intent(this.holder.owner.task.activity.context, ViewVideoToolActivity.class);
+        AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
+        Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(268435456);
         intent.setFlags(536870912);
-        intent.putExtra("SavePath", this.holder.owner.savePath);
-        this.holder.owner.task.activity.startActivity(intent);
-        this.holder.owner.task.activity.finish();
+        intent.putExtra("SavePath", this.holder.path);
+        this.holder.owner.activity.startActivity(intent);
+        this.holder.owner.activity.finish();
     }
 
     @Override

@@ -36,6 +36,15 @@ public class ImageReorderCallback extends ItemTouchHelper.Callback {
         activity.selectedImages = activity.adapter.items;
     }
 
+    /**
+     * At the drop the rows are rebound, so each remove button holds its row's new position.
+     */
+    @Override
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        activity.adapter.notifyDataSetChanged();
+    }
+
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // drag in every direction, no swipe

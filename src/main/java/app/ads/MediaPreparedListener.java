@@ -68,7 +68,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 Handler handler = new Handler();
                 // Every prepare, not only the first, posts a new progress task and sets a new seek
                 // listener.
-                handler.postDelayed(new PreviewProgressTask(previewVideoActivity, handler), 10);
+                handler.postDelayed(new PreviewProgressUpdater(previewVideoActivity, handler), 10);
                 previewVideoActivity.binding.seekBar.setOnSeekBarChangeListener(new PreviewSeekListener(previewVideoActivity));
                 previewVideoActivity.binding.videoView.start();
                 previewVideoActivity.binding.playPauseButton.setImageResource(R.drawable.pausebtn);

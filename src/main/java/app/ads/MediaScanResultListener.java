@@ -168,7 +168,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                 // Rotate saves alternate on VideoRotateActivity.saveCount.
                 if (VideoRotateActivity.adStatus.equalsIgnoreCase("0")) VideoRotateActivity.saveCount = 0;
                 if (VideoRotateActivity.saveCount % 2 == 0) {
-                    this_.activity.runOnUiThread(new VideoRotateUiTask(this_, savePath));
+                    this_.activity.runOnUiThread(new AdShowRunnable(this_, savePath));
 
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
@@ -194,7 +194,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                 if (VideoSlowActivity.adStatus.equalsIgnoreCase("0")) VideoSlowActivity.saveCount = 0;
 
                 if (VideoSlowActivity.saveCount % 2 == 0) {
-                    this_.activity.runOnUiThread(new VideoSlowUiTask(this_, savePath));
+                    this_.activity.runOnUiThread(new AdGatedOpenRunnable(this_, savePath));
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(268435456);

@@ -50,7 +50,7 @@ public final class MirrorVideoClickListener implements View.OnClickListener {
      */
     public static void saveMirrorVideo(VideoMirrorActivity videoMirrorActivity) {
         videoMirrorActivity.progressDialog.show();
-        int backHeight = videoMirrorActivity.mirrorMode;
+        int backHeight = videoMirrorActivity.selectedPosition;
 
         // Creates VideoEditor under baseDir on first use, so the output path below can be written.
         File edVideoFolder = new File(AppStorage.baseDir.getAbsolutePath(), "VideoEditor");
@@ -91,6 +91,6 @@ public final class MirrorVideoClickListener implements View.OnClickListener {
         }
 
         // Every input is the same file, so the source duration also matches the output length.
-        FFmpegRunner.execute(commands, (long) MediaUtils.getVideoDuration(videoMirrorActivity.videoPath, videoMirrorActivity.context), new VideoMirrorTask(videoMirrorActivity, savePath));
+        FFmpegRunner.execute(commands, (long) MediaUtils.getVideoDuration(videoMirrorActivity.videoPath, videoMirrorActivity.context), new DeleteAndScanCallback(videoMirrorActivity, savePath));
     }
 }

@@ -29,7 +29,7 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
         // The ad is bound only when the loader reports no loads in progress. An ad that arrives
         // while others are still loading is ignored.
-        if (!activity.nativeAdLoader.isLoading()) {
+        if (!activity.adLoader.isLoading()) {
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
 
             NativeAdView adView = activity.nativeAdView;

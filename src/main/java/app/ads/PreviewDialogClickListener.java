@@ -25,7 +25,7 @@ public class PreviewDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reset on every tap, before the debounce check, so even ignored taps clear the progress
         // value.
-        ProgressActivity.currentProgress = 0;
+        ProgressActivity.progressState = 0;
         long now = SystemClock.elapsedRealtime();
         // One-second debounce on lastClickTime. Taps inside the window open no second dialog.
         if (now - this.activity.lastClickTime >= 1000) {

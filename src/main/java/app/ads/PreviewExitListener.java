@@ -22,7 +22,7 @@ public class PreviewExitListener implements View.OnClickListener {
     public void onClick(View v) {
         // The file at videoPath goes to deleteAndScan before the dialog closes and the screen is
         // left.
-        TimeFormatter.deleteAndScan(activity, activity.videoPath);
+        TimeFormatter.deleteAndScan(activity, activity.savePath);
         dialog.cancel();
         activity.onBackPressed();
     }

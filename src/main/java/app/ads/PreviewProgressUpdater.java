@@ -28,7 +28,7 @@ public class PreviewProgressUpdater implements Runnable {
             String ss = TimeFormatter.formatTime(activity.currentPosition);
             activity.binding.currentTimeText.setText(ss);
             // playback reached the end: reset the position and show the play icon
-            if (ss.equalsIgnoreCase(activity.formattedDuration)) {
+            if (ss.equalsIgnoreCase(activity.durationString)) {
                 activity.currentPosition = 0;
                 activity.binding.currentTimeText.setText(TimeFormatter.formatTime(0));
                 activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);

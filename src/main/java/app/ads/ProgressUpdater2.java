@@ -25,10 +25,10 @@ public class ProgressUpdater2 implements Runnable {
             this.activity.currentPosition = this.activity.binding.videoView.getCurrentPosition();
             String formatTime = TimeFormatter.formatTime(this.activity.currentPosition);
             this.activity.binding.currentTimeText.setText(formatTime);
-            String durationText = this.activity.durationText;
+            String durationText = this.activity.pendingText;
             // Match is on the formatted text, so the reset fires when the position reaches the
             // duration at display precision.
-            if (formatTime.equalsIgnoreCase(this.activity.durationText)) {
+            if (formatTime.equalsIgnoreCase(this.activity.pendingText)) {
                 ViewVideoToolActivity viewVideoToolActivity = this.activity;
                 viewVideoToolActivity.currentPosition = 0L;
                 viewVideoToolActivity.binding.currentTimeText.setText(TimeFormatter.formatTime(this.activity.currentPosition));

@@ -23,13 +23,13 @@ public class ShareVideoClickListener implements View.OnClickListener {
         // Clicks within 1000 ms of the last handled one are ignored. lastClickTime lives on the
         // activity, so its other listeners share this window.
         final long now = SystemClock.elapsedRealtime();
-        if (now - activity.lastClickTime < 1000L) {
+        if (now - activity.lastTimestamp < 1000L) {
             return;
         }
-        activity.lastClickTime = SystemClock.elapsedRealtime();
+        activity.lastTimestamp = SystemClock.elapsedRealtime();
         // The authority "<package>.fileProvider" must match the provider declared for the app. The
         // grant flags let the receiving app open this content URI.
-        final Uri videoUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".fileProvider", new File(activity.videoPath));
+        final Uri videoUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".fileProvider", new File(activity.savePath));
         final Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("*/*");
         i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

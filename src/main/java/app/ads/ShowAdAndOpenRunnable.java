@@ -19,10 +19,10 @@ import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
  * other paths it opens ViewVideoToolActivity with the saved path and finishes the mirror screen.
  */
 public class ShowAdAndOpenRunnable implements Runnable {
-    private final VideoMirrorTask owner;
-    private final String path;
+    public final DeleteAndScanCallback owner;
+    public final String path;
 
-    public ShowAdAndOpenRunnable(VideoMirrorTask owner, String path) {
+    public ShowAdAndOpenRunnable(DeleteAndScanCallback owner, String path) {
         this.owner = owner;
         this.path = path;
     }
@@ -126,7 +126,7 @@ public class ShowAdAndOpenRunnable implements Runnable {
 
                         @Override
                         public void onAdLoaded(InterstitialAd ad) {
-                            ad.setFullScreenContentCallback(new HomeAdDismissCallback(this));
+                            ad.setFullScreenContentCallback(new HomeAdDismissCallback(ShowAdAndOpenRunnable.this));
                             MyApplication.isAdDisabled = true;
                             // The same window and count rules as the preloaded path apply to the
                             // freshly loaded ad.

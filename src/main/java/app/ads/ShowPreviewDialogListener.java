@@ -26,10 +26,10 @@ public class ShowPreviewDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final long now = SystemClock.elapsedRealtime();
-        if (now - activity.lastClickTime < 1000L) {
+        if (now - activity.lastTimestamp < 1000L) {
             return;
         }
-        activity.lastClickTime = SystemClock.elapsedRealtime();
+        activity.lastTimestamp = SystemClock.elapsedRealtime();
         DeleteDialogBinding dBinding = DeleteDialogBinding.inflate(activity.getLayoutInflater());
         final Dialog dialog = new Dialog(activity);
         // requestFeature must come before setContentView, or Android throws.

@@ -67,7 +67,7 @@ public class VideoCropListener implements FfmpegCallback {
         int width = thiss.cropWidth;
         int height = thiss.cropHeight;
         int x = thiss.cropLeft;
-        int y = thiss.cropRight;
+        int y = thiss.binding.cropView.getCropRect().top;
 
         StringBuilder sbb = new StringBuilder();
         // Builds an FFmpeg crop filter of the form crop=w:h:x:y, for example crop=640:360:0:20.

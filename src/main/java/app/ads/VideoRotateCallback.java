@@ -36,7 +36,7 @@ public class VideoRotateCallback implements FfmpegCallback {
         activity.progressDialog.dismiss();
         // Registers the rotated file with the media scanner so other apps can find it. The scan
         // callback receives the same output path.
-        MediaScannerConnection.scanFile(activity.context, new String[]{outputPath}, new String[]{"video/*"}, new MediaScanCallback(this, outputPath));
+        MediaScannerConnection.scanFile(activity.context, new String[]{outputPath}, new String[]{"video/*"}, new MediaScanResultListener(this, outputPath));
         return false;
     }
 

@@ -79,7 +79,7 @@ public final class VideoRotateClickListener implements View.OnClickListener {
             String[] command = {"-y", "-i", videoRotateActivity.inputPath, "-metadata:s:v", "rotate=0", "-filter_complex", filter, "-map", "[video]", "-map", "0:a", "-c:a", "copy", "-c:v", "libx264", "-preset", "ultrafast", absolutePath, "-hide_banner"};
             // The input's duration goes along with the command; the callback receives the output
             // path.
-            FFmpegRunner.execute(command, (long) MediaUtils.getVideoDuration(videoRotateActivity.inputPath, videoRotateActivity.context), new RotateResultCallback(videoRotateActivity, absolutePath));
+            FFmpegRunner.execute(command, (long) MediaUtils.getVideoDuration(videoRotateActivity.inputPath, videoRotateActivity.context), new VideoRotateCallback(videoRotateActivity, absolutePath));
         }
     }
 }

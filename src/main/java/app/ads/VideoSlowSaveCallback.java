@@ -18,7 +18,7 @@ public class VideoSlowSaveCallback implements SaveResultListener {
     public void onSaveResult(Boolean success, String savePath) {
         if (success) {
             activity.progressDialog.dismiss();
-            MediaScannerConnection.scanFile(activity.context, new String[]{savePath}, new String[]{"video/*"}, new MediaScanCallback(this, savePath));
+            MediaScannerConnection.scanFile(activity.context, new String[]{savePath}, new String[]{"video/*"}, new MediaScanResultListener(this, savePath));
         } else {
             activity.progressDialog.dismiss();
             activity.runOnUiThread(() -> ScreenUtils.showToast(activity.context, "failed to change video speed!"));

@@ -43,7 +43,7 @@ public class ViewToolClickListener implements View.OnClickListener {
             dialog.show();
             deleteDialogBinding.no.setOnClickListener(new DialogCancelClickListener2(activity1, dialog));
             // Button listeners are attached after show, and each receives this dialog.
-            deleteDialogBinding.yes.setOnClickListener(new ViewVideoToolExitListener(activity1, dialog));
+            deleteDialogBinding.yes.setOnClickListener(new CancelDialogListener(activity1, dialog));
         }
     }
 }

@@ -26,13 +26,13 @@ public class ViewVideoNativeAdListener implements NativeAd.OnNativeAdLoadedListe
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // While the loader is still loading more ads, this ad is ignored.
         if (!this.activity.adLoader.isLoading()) {
-            this.activity.adContainer.setVisibility(0);
+            this.activity.nativeAdContainer.setVisibility(0);
             ViewVideoToolActivity viewVideoToolActivity = this.activity;
             NativeAdView nativeAdView = viewVideoToolActivity.nativeAdView;
             Objects.requireNonNull(viewVideoToolActivity);
             // Headline, body and button views must be TextView, TextView and Button or the casts
             // throw; parseColor throws on colour strings it cannot parse.
-            nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new AdVideoLifecycleCallback(viewVideoToolActivity));
+            nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoToolLifecycleCallback(viewVideoToolActivity));
             ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());

@@ -9,9 +9,9 @@ import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
 public class ViewVideoToolAdCallback2 extends FullScreenContentCallback {
 
-    public final VideoSaveCallback.ActivityRef holder;
+    public final CropAdTask holder;
 
-    public ViewVideoToolAdCallback2(VideoSaveCallback.ActivityRef ref) {
+    public ViewVideoToolAdCallback2(CropAdTask ref) {
         this.holder = ref;
     }
 
@@ -23,14 +23,14 @@ public class ViewVideoToolAdCallback2 extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         MyApplication.isAdDisabled = false;
         AdManager.adShowCount++;
-        AdManager.loadAd(this.holder.owner.host.activity.getApplicationContext());
-        Intent intent = new Intent(this.holder.owner.host.activity.context, ViewVideoToolActivity.class);
+        AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
+        Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(268435456);
         intent.setFlags(536870912);
-        intent.putExtra("SavePath", this.holder.owner.savePath);
-        this.holder.owner.host.activity.startActivity(intent);
+        intent.putExtra("SavePath", this.holder.savePath);
+        this.holder.owner.activity.startActivity(intent);
         // Finishing removes this screen, so Back from the result screen does not come back here.
-        this.holder.owner.host.activity.finish();
+        this.holder.owner.activity.finish();
     }
 
     /**
@@ -39,13 +39,13 @@ public class ViewVideoToolAdCallback2 extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.isAdDisabled = false;
-        AdManager.loadAd(this.holder.owner.host.activity.getApplicationContext());
-        Intent intent = new Intent(this.holder.owner.host.activity.context, ViewVideoToolActivity.class);
+        AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
+        Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(268435456);
         intent.setFlags(536870912);
-        intent.putExtra("SavePath", this.holder.owner.savePath);
-        this.holder.owner.host.activity.startActivity(intent);
-        this.holder.owner.host.activity.finish();
+        intent.putExtra("SavePath", this.holder.savePath);
+        this.holder.owner.activity.startActivity(intent);
+        this.holder.owner.activity.finish();
     }
 
     @Override

@@ -273,9 +273,9 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
                 }
                 // Fewer than 4 items, including 0, counts as a short list.
                 if (audioItems.size() < 4) {
-                    VEditorCreation.onShortList();
+                    VEditorCreation.onFewItems();
                 } else {
-                    VEditorCreation.onLongList();
+                    VEditorCreation.onManyItems();
                 }
             }
 
@@ -284,7 +284,7 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
 
-            VEditorCreation.onShortList();
+            VEditorCreation.onFewItems();
         }
         // Restarts the player that onPause paused.
         if (player != null)

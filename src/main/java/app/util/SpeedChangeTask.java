@@ -103,7 +103,6 @@ public class SpeedChangeTask {
                             "fast",
                             outputPath
                     };
-                    return;
                 } else {
                     // The two atempo stages multiply, so their product equals the requested speed.
                     // For example, 3.0 gives 2.0 × 1.5.
@@ -140,7 +139,6 @@ public class SpeedChangeTask {
                             "fast",
                             outputPath
                     };
-                    return;
                 } else {
                     ffmpegArgs = new String[]{
                             "-i",
@@ -179,7 +177,6 @@ public class SpeedChangeTask {
                             "fast",
                             outputPath
                     };
-                    return;
                 } else {
                     ffmpegArgs = new String[]{
                             "-i",
@@ -216,7 +213,6 @@ public class SpeedChangeTask {
                             "fast",
                             outputPath
                     };
-                    return;
                 } else {
                     ffmpegArgs = new String[]{
                             "-i",

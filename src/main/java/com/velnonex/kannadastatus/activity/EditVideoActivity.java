@@ -888,10 +888,9 @@ public class EditVideoActivity extends AppCompatActivity implements
                     mediaPlayer.start();
                 }
             }
-            // The delay given to postDelayed is in milliseconds, so Math.round(secondsPerFrame)
-            // makes 2.0 a 2 ms tick and 5.0 a 5 ms tick. Each resume posts one more tick, and run
-            // re-posts it only while not paused.
-            handler.postDelayed(playbackController, Math.round(secondsPerFrame));
+            // One tick per frame, 30 frames per photo: 2.0 s per photo gives a 67 ms tick. Each
+            // resume posts one more tick, and run re-posts it only while not paused.
+            handler.postDelayed(playbackController, Math.round(secondsPerFrame * 1000 / 30));
             // The play icon fades out over 500 ms, and FadeOutListener makes it invisible at the
             // end.
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -930,7 +929,7 @@ public class EditVideoActivity extends AppCompatActivity implements
 
             if (!isPaused) {
 
-                handler.postDelayed(playbackController, Math.round(secondsPerFrame));
+                handler.postDelayed(playbackController, Math.round(secondsPerFrame * 1000 / 30));
 
             }
         }

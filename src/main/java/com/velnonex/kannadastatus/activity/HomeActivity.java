@@ -66,13 +66,13 @@ public class HomeActivity extends AppCompatActivity {
     /** Music video (request 101): the video picker, then the audio merge tool. */
     public static void openNextScreen(HomeActivity activity, int requestCode) {
         MyApplication.isAdDisabled = !SplashScreenActivity.musicAudioAppOpenFlag.equalsIgnoreCase("1");
-        activity.startActivityForResult(new Intent(activity, SelectVideoActivity.class), requestCode);
+        activity.startActivityForResult(new Intent(activity, VideoFolderActivity.class), requestCode);
     }
 
     /** Video cutter (request 102): the video picker, then the cutter. */
     public static void openScreen(HomeActivity activity, int requestCode) {
         MyApplication.isAdDisabled = !SplashScreenActivity.videoCutterAppOpenFlag.equalsIgnoreCase("1");
-        activity.startActivityForResult(new Intent(activity, SelectVideoActivity.class), requestCode);
+        activity.startActivityForResult(new Intent(activity, VideoFolderActivity.class), requestCode);
     }
 
     /** Once storage access is granted, the entry that asked for it (201-204) carries on. */
@@ -83,6 +83,16 @@ public class HomeActivity extends AppCompatActivity {
         if (requestCode >= 201 && requestCode <= 204 && PermissionUtils.hasStoragePermission(this)) {
             lastClickTime = 0;
             findViewById(entries[requestCode - 201]).performClick();
+        }
+    }
+
+    /** The video picked for music video (101) or the cutter (102) goes to that tool. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && (requestCode == 101 || requestCode == 102)) {
+            startActivity(new Intent(this, requestCode == 101 ? VideoAudioMergeActivity.class : VideoCutterActivity.class)
+                    .putExtra("VideoPath", data.getStringExtra("VideoPath")));
         }
     }
 

@@ -1,7 +1,73 @@
 package com.velnonex.kannadastatus.activity;
 
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.ads.CropClickListener;
+import app.ads.VideoCropListener;
+import app.consent.AdRequestFactory;
+import app.databinding.ActivityVideoCropBinding;
+import app.util.MediaUtils;
+
+/**
+ * Crop: a frame of the chosen video (extra "VideoPath") in the crop view; Crop
+ * (CropClickListener) crops the video to the chosen window (VideoCropListener).
+ */
 public class VideoCropActivity extends AppCompatActivity {
     public static String adStatus = "1";
+    public static int saveCount;
+    public ActivityVideoCropBinding binding;
+    public Context context;
+    public ProgressDialog progressDialog;
+    /** outputPath: the frame as a JPEG, removed once the cropped video is made. */
+    public String videoPath, outputPath;
+    public int cropWidth, cropHeight, cropLeft, cropRight;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityVideoCropBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        context = this;
+        videoPath = getIntent().getStringExtra("VideoPath");
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Saving...");
+        progressDialog.setCancelable(false);
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(videoPath);
+        Bitmap frame = retriever.getFrameAtTime(0);
+        File tempDir = new File(MediaUtils.getTempDirectory(this));
+        tempDir.mkdirs();
+        outputPath = new File(tempDir, "crop_frame.jpg").getPath();
+        try (FileOutputStream out = new FileOutputStream(outputPath)) {
+            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        binding.cropView.setImageBitmap(frame);
+        binding.cropView.setOnCropImageCompleteListener((view, result) -> new VideoCropListener(this).onSuccess());
+        binding.backButton.setOnClickListener(new CropClickListener(this, 0));
+        binding.saveButton.setOnClickListener(new CropClickListener(this, 1));
+    }
+
+    /** Back shows the crop screen's back interstitial when one is set and loads, then closes. */
+    @Override
+    public void onBackPressed() {
+        if (SplashScreenActivity.fullscreenVidCropBackAdId.equalsIgnoreCase("11")) {
+            finish();
+            return;
+        }
+        InterstitialAd.load(this, SplashScreenActivity.fullscreenVidCropBackAdId, AdRequestFactory.build(this), new VideoCropAdHost(this));
+    }
 }

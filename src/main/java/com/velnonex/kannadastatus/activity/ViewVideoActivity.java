@@ -152,7 +152,7 @@ public class ViewVideoActivity extends AppCompatActivity {
                     } else if (AdManager.adShowCount < AdManager.maxShowCount) {
                         progressDialog.show();
                     }
-                    InterstitialAd.load(this, SplashScreenActivity.fullscreenViewVdoBackAdId, AdRequestFactory.build(this), new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(this, SplashScreenActivity.fullscreenViewVdoBackAdId, AdRequestFactory.build(this), new InterstitialLoader() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             if (progressDialog.isShowing()) {
@@ -202,6 +202,11 @@ public class ViewVideoActivity extends AppCompatActivity {
         // The count goes up only after the branch above, so the first press (count 0) takes the ad
         // path.
         backPressCount++;
+    }
+
+    /** The on-demand back interstitial's load callback; ViewVideoAdCallback closes the screen through it. */
+    public abstract class InterstitialLoader extends InterstitialAdLoadCallback {
+        public final ViewVideoActivity activity = ViewVideoActivity.this;
     }
 
     @Override

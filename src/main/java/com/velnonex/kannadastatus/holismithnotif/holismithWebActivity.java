@@ -57,7 +57,7 @@ public class holismithWebActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        String extnot = prefs.getString("holismithFullextnot", "0");
+        String extnot = prefs.getString("sampledevFullextnot", "0");
         if (extnot.equalsIgnoreCase("1")) {
             try {
 
@@ -127,7 +127,7 @@ public class holismithWebActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         } else {
-            String shwext = prefs.getString("holismithshwextnot", "0");
+            String shwext = prefs.getString("sampledevshwextnot", "0");
             if (shwext.equalsIgnoreCase("1")) {
                 Intent intent = new Intent(holismithWebActivity.this, ExitActivity.class);
                 intent.putExtra("isFromWeb", true);
@@ -170,8 +170,8 @@ public class holismithWebActivity extends AppCompatActivity {
         prefs = getSharedPreferences("bdcPref", MODE_PRIVATE);
         prefs.edit();
 
-        webNotiId = prefs.getString("holismithnotiWebactivity","11");
-        nativeNotiId = prefs.getString("holismithnotificationnat","11");
+        webNotiId = prefs.getString("sampledevnotiWebactivity","11");
+        nativeNotiId = prefs.getString("sampledevnotificationnat","11");
 
 
         nativeAdContainer = findViewById(R.id.flNativeAds);

@@ -45,6 +45,8 @@ public class ImageCreatorService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         progress = 0;
+        // Frames an earlier run added before it was stopped do not belong to this theme.
+        MyApplication.instance.effectNames.clear();
         final String theme = intent.getStringExtra("selected_theme");
         new Thread(new Runnable() {
             @Override

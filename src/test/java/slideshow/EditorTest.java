@@ -1,0 +1,50 @@
+package slideshow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.velnonex.kannadastatus.MyApplication;
+import com.velnonex.kannadastatus.R;
+import com.velnonex.kannadastatus.activity.EditVideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The editor: frames drawn for its theme and played in its preview, and another theme drawing other frames. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+    @Test
+    public void framesAreDrawnPlayedAndDifferByTheme() throws Exception {
+        EditVideoActivity editor = SlideRun.editor();
+        ArrayList<String> frames = MyApplication.instance.effectNames;
+        // 30 frames a photo: held, then the transition to the next photo.
+        assertEquals(120, frames.size());
+        for (String frame : frames) {
+            assertTrue(frame, new File(frame).isFile() && frame.contains("/Shine/"));
+        }
+        byte[] shine = Files.readAllBytes(new File(frames.get(25)).toPath());
+        byte[] held = Files.readAllBytes(new File(frames.get(0)).toPath());
+
+        // The preview shows them at 30 frames per 2 s photo.
+        SlideRun.idle(1000);
+        assertEquals(15, editor.binding.sbPlayTime.getProgress(), 1);
+        assertNotNull(editor.binding.previewImageView1.getDrawable());
+
+        SlideRun.click(editor.binding.theme);
+        SlideRun.click(SlideRun.row(editor.binding.themeRv, 1).findViewById(R.id.theme_image));
+        SlideRun.idle(1000);
+        assertEquals("Jalousie_BT", SlideRun.runFrameMaker(editor));
+        assertEquals(120, frames.size());
+        assertTrue(frames.get(25).contains("/Jalousie_BT/"));
+        assertFalse(Arrays.equals(shine, Files.readAllBytes(new File(frames.get(25)).toPath())));
+        assertTrue(Arrays.equals(held, Files.readAllBytes(new File(frames.get(0)).toPath())));
+    }
+}

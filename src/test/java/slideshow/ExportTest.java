@@ -1,0 +1,48 @@
+package slideshow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.velnonex.kannadastatus.MyApplication;
+import com.velnonex.kannadastatus.R;
+import com.velnonex.kannadastatus.activity.EditVideoActivity;
+import com.velnonex.kannadastatus.activity.SelectSongActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.storage.AppStorage;
+import testsupport.TestMedia;
+
+/** Picking and trimming a song, and the export: an mp4 as long as photos x seconds, with the theme's or the picked song. */
+@RunWith(RobolectricTestRunner.class)
+public class ExportTest {
+    @Test
+    public void exportWithFrameAndThemeSong() throws Exception {
+        EditVideoActivity editor = SlideRun.editor();
+        SlideRun.click(editor.binding.frame);
+        SlideRun.click(SlideRun.row(editor.binding.frameRv, 1).findViewById(R.id.theme_image));
+        assertEquals(R.drawable.frame1, MyApplication.instance.selectedIndex);
+        SlideRun.click(editor.binding.threeSec);
+        File video = SlideRun.export(editor);
+        assertEquals(AppStorage.outputDir, video.getParentFile());
+        assertEquals(12.0, TestMedia.durationSeconds(video), 0.2);
+        // The theme's song is a tone at about -21 dB.
+        assertEquals(-21, SlideRun.meanVolume(video), 4);
+    }
+
+    @Test
+    public void pickedSongIsTrimmedAndUsed() throws Exception {
+        EditVideoActivity editor = SlideRun.editor();
+        SelectSongActivity picker = SlideRun.pickSong(editor, 1, 4);
+        File trimmed = new File(picker.audioInfo.path);
+        assertEquals(trimmed.getPath(), MyApplication.instance.primaryConfig.path);
+        assertEquals(3.0, TestMedia.durationSeconds(trimmed), 0.1);
+        File video = SlideRun.export(editor);
+        assertEquals(8.0, TestMedia.durationSeconds(video), 0.2);
+        assertTrue(SlideRun.meanVolume(video) < -40);
+    }
+}

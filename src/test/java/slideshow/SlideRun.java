@@ -1,0 +1,160 @@
+package slideshow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.innovattic.rangeseekbar.RangeSeekBar;
+import com.velnonex.kannadastatus.activity.EditVideoActivity;
+import com.velnonex.kannadastatus.activity.PreviewVideoActivity;
+import com.velnonex.kannadastatus.activity.ProgressActivity;
+import com.velnonex.kannadastatus.activity.SelectSongActivity;
+import com.velnonex.kannadastatus.activity.SplashScreenActivity;
+import com.velnonex.kannadastatus.service.ImageCreatorService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.model.StatusItem;
+import app.storage.AppStorage;
+import testsupport.TestMedia;
+
+/** Steps the slideshow tests share: the editor on four photos, a picked and trimmed song, an export. */
+final class SlideRun {
+    private SlideRun() {
+    }
+
+    /** The app's folders under this run's shared storage, no ads, players that report a 2 s song. */
+    static void reset() {
+        AppStorage.rootDir = AppStorage.baseDir = new File(Environment.getExternalStorageDirectory(), "Kannada Status");
+        AppStorage.outputDir = new File(AppStorage.baseDir, "VideoEditor");
+        AppStorage.overlayFile = new File(AppStorage.rootDir, ".overlay.png");
+        SplashScreenActivity.fullscreenProgressAdId = "11";
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    /** The editor opened on four photos made for the test, once its controls are live and its theme's frames drawn. */
+    static EditVideoActivity editor() throws Exception {
+        reset();
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        ArrayList<StatusItem> items = new ArrayList<>();
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+        for (int i = 0; i < colors.length; i++) {
+            items.add(new StatusItem(TestMedia.photo(dir, "p" + i + ".jpg", colors[i]).getPath(), 0, i));
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("SelectArrayList", new Gson().toJson(items)).commit();
+        EditVideoActivity editor = Robolectric.buildActivity(EditVideoActivity.class).setup().get();
+        runFrameMaker(editor);
+        idle(5100);
+        await(() -> editor.binding.doneLl.hasOnClickListeners());
+        return editor;
+    }
+
+    /** Runs the frame service the screen started, to its end; returns its theme. */
+    static String runFrameMaker(Activity activity) throws InterruptedException {
+        Intent intent = shadowOf(activity.getApplication()).getNextStartedService();
+        Robolectric.buildService(ImageCreatorService.class, intent).create().startCommand(0, 1);
+        await(() -> ImageCreatorService.progress == 100);
+        return intent.getStringExtra("selected_theme");
+    }
+
+    /** My Music: picks the device's one song (a quiet 6 s tone), keeps seconds from..to, saves and hands it back. */
+    static SelectSongActivity pickSong(EditVideoActivity editor, int from, int to) throws Exception {
+        File song = new File(Environment.getExternalStorageDirectory(), "Music/quiet.mp3");
+        song.getParentFile().mkdirs();
+        TestMedia.ffmpeg("-f", "lavfi", "-i", "sine=frequency=1000:duration=6", "-af", "volume=0.05", "-ac", "1", song.getPath());
+        TestMedia.installMediaStore();
+        TestMedia.addToMediaStore(editor, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song, "Music", 6000);
+        click(editor.binding.myMusic);
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(101, request.requestCode);
+        SelectSongActivity picker = Robolectric.buildActivity(SelectSongActivity.class, request.intent).setup().get();
+        idle(0);
+        click(row(picker.binding.songList, 0));
+        drag(picker.binding.rangeSeekBar, 6, from);
+        drag(picker.binding.rangeSeekBar, 6, to);
+        click(picker.binding.saveButton);
+        await(picker::isFinishing);
+        shadowOf(editor).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
+    /** Done: the export runs to its end; returns the video handed to the preview. */
+    static File export(EditVideoActivity editor) throws InterruptedException {
+        click(editor.binding.doneLl);
+        idle(600);
+        ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        await(() -> shadowOf(progress).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(progress).getNextStartedActivity();
+        assertEquals(PreviewVideoActivity.class.getName(), preview.getComponent().getClassName());
+        return new File(preview.getStringExtra("SavePath"));
+    }
+
+    static View row(RecyclerView list, int position) {
+        idle(0);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger puts the thumb nearest to value (of max) on value. */
+    static void drag(RangeSeekBar bar, int max, int value) {
+        float radius = 10 * bar.getResources().getDisplayMetrics().density;
+        float left = bar.getPaddingLeft() + radius;
+        float x = left + (bar.getWidth() - bar.getPaddingRight() - radius - left) * value / max;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+    }
+
+    /** A tap past the screens' one-second guard. */
+    static void click(View view) {
+        idle(1100);
+        assertTrue(view.performClick());
+        idle(0);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until done holds; frames and ffmpeg work on their own threads. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The mean loudness of the file's sound in dB, as ffmpeg's volumedetect reads it. */
+    static double meanVolume(File file) throws IOException {
+        Process process = new ProcessBuilder("ffmpeg", "-i", file.getPath(), "-vn", "-af", "volumedetect", "-f", "null", "-")
+                .redirectErrorStream(true).start();
+        Matcher m = Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(new String(process.getInputStream().readAllBytes()));
+        assertTrue("no sound in " + file, m.find());
+        return Double.parseDouble(m.group(1));
+    }
+}

@@ -1,0 +1,81 @@
+package videotools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.RadioGroup;
+
+import com.velnonex.kannadastatus.activity.VideoSlowActivity;
+import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import testsupport.TestMedia;
+
+/** Slow / fast: the new video's length follows the speed, with or without sound; a failed save. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ToolVideo.ScanNow.class)
+public class VideoSlowTest {
+
+    /** Opens the screen on video, picks the speed (its button's place) and the sound, saves. */
+    private static VideoSlowActivity save(File video, int speedButton, boolean sound) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoSlowActivity.class).putExtra("VideoPath", video.getPath());
+        VideoSlowActivity slow = Robolectric.buildActivity(VideoSlowActivity.class, intent).setup().get();
+        RadioGroup speeds = slow.binding.speedGroup;
+        speeds.getChildAt(speedButton).performClick();
+        (sound ? slow.binding.withAudioButton : slow.binding.withoutAudioButton).performClick();
+        slow.binding.saveButton.performClick();
+        ToolRun.await(() -> slow.isFinishing() || !slow.progressDialog.isShowing());
+        return slow;
+    }
+
+    private static File result(VideoSlowActivity slow) {
+        return new File(ToolRun.started(slow, ViewVideoToolActivity.class).getStringExtra("SavePath"));
+    }
+
+    @Test
+    public void halfSpeedWithSoundDoublesTheLength() throws Exception {
+        File out = result(save(ToolVideo.make("slow.mp4", true), 0, true));
+        assertEquals(4.0, TestMedia.durationSeconds(out), 0.25);
+        assertEquals(true, ToolVideo.hasSound(out));
+    }
+
+    /** 2x and 3x (two chained tempo steps) with sound, 2x without: a half and a third of the length. */
+    @Test
+    public void fastSpeedsShortenTheLength() throws Exception {
+        File video = ToolVideo.make("fast.mp4", true);
+        Object[][] cases = {{1, true, 1.0}, {2, true, 0.667}, {1, false, 1.0}};
+        for (Object[] c : cases) {
+            File out = result(save(video, (int) c[0], (boolean) c[1]));
+            assertEquals((double) c[2], TestMedia.durationSeconds(out), 0.12);
+            assertEquals(c[1], ToolVideo.hasSound(out));
+        }
+    }
+
+    /** Sound chosen on a video without any: the video is made without sound instead of failing. */
+    @Test
+    public void aSilentVideoIsMadeWithoutSound() throws Exception {
+        File out = result(save(ToolVideo.make("quiet.mp4", false), 0, true));
+        assertEquals(4.0, TestMedia.durationSeconds(out), 0.25);
+        assertFalse(ToolVideo.hasSound(out));
+    }
+
+    @Test
+    public void aFailedSaveSaysSo() throws Exception {
+        File broken = ToolVideo.make("broken-slow.mp4", true);
+        Files.write(broken.toPath(), "not a video".getBytes());
+        VideoSlowActivity slow = save(broken, 1, true);
+        assertFalse(slow.isFinishing());
+        assertEquals("failed to change video speed!", ShadowToast.getTextOfLatestToast());
+    }
+}
