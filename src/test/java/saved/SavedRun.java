@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -22,6 +23,7 @@ import com.velnonex.kannadastatus.activity.HomeActivity;
 import com.velnonex.kannadastatus.activity.VEditorCreation;
 import com.velnonex.kannadastatus.activity.ViewVideoActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,6 +106,10 @@ final class SavedRun {
 
     /** The media store as on a device where the app may not delete rows itself: a delete throws, and a delete request comes back as a pending intent. */
     public static class RefusingMediaStore extends TestMedia.FakeMediaStore {
+        static void install() {
+            Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+        }
+
         @Override
         public int delete(Uri uri, String selection, String[] selectionArgs) {
             throw new SecurityException("not the owner");

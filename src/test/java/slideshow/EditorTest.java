@@ -34,8 +34,9 @@ public class EditorTest {
         byte[] held = Files.readAllBytes(new File(frames.get(0)).toPath());
 
         // The preview shows them at 30 frames per 2 s photo.
+        int shown = editor.binding.sbPlayTime.getProgress();
         SlideRun.idle(1000);
-        assertEquals(15, editor.binding.sbPlayTime.getProgress(), 1);
+        assertEquals(15, editor.binding.sbPlayTime.getProgress() - shown, 1);
         assertNotNull(editor.binding.previewImageView1.getDrawable());
 
         SlideRun.click(editor.binding.theme);

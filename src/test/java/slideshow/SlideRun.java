@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -32,8 +33,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -53,6 +56,14 @@ final class SlideRun {
         AppStorage.outputDir = new File(AppStorage.baseDir, "VideoEditor");
         AppStorage.overlayFile = new File(AppStorage.rootDir, ".overlay.png");
         SplashScreenActivity.fullscreenProgressAdId = "11";
+        try {
+            // FileProvider keeps the roots it first read, those of an earlier test's storage.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
@@ -70,7 +81,8 @@ final class SlideRun {
         EditVideoActivity editor = Robolectric.buildActivity(EditVideoActivity.class).setup().get();
         runFrameMaker(editor);
         idle(5100);
-        await(() -> editor.binding.doneLl.hasOnClickListeners());
+        // Controls go live and playback starts once the theme's song is copied.
+        await(() -> editor.binding.doneLl.hasOnClickListeners() && editor.mediaPlayer != null);
         return editor;
     }
 
@@ -92,6 +104,7 @@ final class SlideRun {
         click(editor.binding.myMusic);
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(101, request.requestCode);
+        shadowOf(editor).getNextStartedActivity();
         SelectSongActivity picker = Robolectric.buildActivity(SelectSongActivity.class, request.intent).setup().get();
         idle(0);
         click(row(picker.binding.songList, 0));

@@ -10,7 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import app.ads.AdManager;
+
+import com.google.android.gms.ads.MobileAds;
 import com.onesignal.i3_2;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.ExitActivity;
@@ -19,6 +24,7 @@ import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.holismithnotif.holismithWebActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,13 +106,26 @@ public class HomeTest {
         assertEquals(".activity.VideoEditBtnActivity -1", click(home, R.id.home_video_tools));
     }
 
+    @After
+    public void tearDown() {
+        MobileAds.setTestFill(false);
+        AdManager.interstitialAd = null;
+    }
+
+    /** With ads filling, Home and Exit show their native ads; Back on Home opens Exit, whose Yes leaves. */
     @Test
     public void backOnHomeOpensExitWhoseYesLeavesTheApp() {
+        MobileAds.setTestFill(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.nativeAdContainer.getVisibility());
+        assertEquals("Test ad", ((TextView) home.nativeAdView.getHeadlineView()).getText().toString());
         home.onBackPressed();
         Intent exit = shadowOf(home).getNextStartedActivity();
         assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
         ExitActivity exitActivity = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, exitActivity.adContainer.getVisibility());
         exitActivity.findViewById(R.id.exit_yes).performClick();
         assertTrue(exitActivity.isFinishing());
     }

@@ -28,13 +28,13 @@ public class VideoCropTest {
         File video = ToolVideo.make("crop.mp4", true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCropActivity.class).putExtra("VideoPath", video.getPath());
         VideoCropActivity crop = Robolectric.buildActivity(VideoCropActivity.class, intent).setup().get();
-        // The lower left 80x60 of the 160x120 picture.
-        crop.binding.cropView.setCropRect(new Rect(0, 60, 80, 120));
+        // The upper right 80x60 of the 160x120 picture.
+        crop.binding.cropView.setCropRect(new Rect(80, 0, 160, 60));
         crop.binding.saveButton.performClick();
         ToolRun.await(crop::isFinishing);
         File out = new File(ToolRun.started(crop, ViewVideoToolActivity.class).getStringExtra("SavePath"));
         assertEquals("80x60", ToolVideo.size(out));
-        ToolVideo.assertLooksLike(ToolVideo.frame(video, "crop=80:60:0:60"), ToolVideo.frame(out, "null"));
+        ToolVideo.assertLooksLike(ToolVideo.frame(video, "crop=80:60:80:0"), ToolVideo.frame(out, "null"));
         assertFalse(new File(crop.outputPath).exists());
     }
 }

@@ -10,7 +10,7 @@ public class OwnerTaskRunner implements Runnable {
 
     @Override
     public void run() {
-        // Each run only refreshes the owner's service; nothing is kept between runs.
-        this.task.service.refresh();
+        // The UI-thread step after the settings are read: on to the country and consent checks.
+        this.task.activity.checkCountryAndConsent();
     }
 }

@@ -47,6 +47,7 @@ public class ProgressActivity extends AppCompatActivity {
         binding = ActivityProgressBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         application = MyApplication.instance;
+        AppStorage.outputDir.mkdirs();
         Gson gson = new Gson();
         selectedMusic = gson.fromJson(getIntent().getStringExtra("myjsonmusicdata"), AudioInfo.class);
         ArrayList<StatusItem> photos = gson.fromJson(getIntent().getStringExtra("finlSelctedImages"), new TypeToken<ArrayList<StatusItem>>() {}.getType());

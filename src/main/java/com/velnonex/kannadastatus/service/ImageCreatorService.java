@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.velnonex.kannadastatus.MyApplication;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -101,7 +102,12 @@ public class ImageCreatorService extends Service {
 
     /** The photo centred on black, scaled to fit WIDTH x HEIGHT. */
     public Bitmap load(String path) {
-        Bitmap photo = BitmapFactory.decodeFile(path);
+        Bitmap photo = null;
+        try (FileInputStream in = new FileInputStream(path)) {
+            photo = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.BLACK);

@@ -1,0 +1,84 @@
+package saved;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnonex.kannadastatus.R;
+import com.velnonex.kannadastatus.activity.GalleryActivity;
+import com.velnonex.kannadastatus.activity.ViewVideoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.storage.AppStorage;
+import testsupport.TestMedia;
+
+/** The gallery opened from Home: the saved videos, opened, shared and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryTest {
+    @Before
+    public void setUp() {
+        SavedRun.reset();
+    }
+
+    @Test
+    public void listsOpensSharesAndDeletesTheSavedVideos() throws Exception {
+        File first = SavedRun.savedVideo("Video_Create_1.mp4");
+        File second = SavedRun.savedVideo("Video_Create_2.mp4");
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        assertEquals(2, gallery.recyclerView.getAdapter().getItemCount());
+        int firstRow = gallery.files.indexOf(first);
+        TextView name = SavedRun.row(gallery.recyclerView, firstRow).findViewById(R.id.name);
+        assertEquals("Video_Create_1.mp4", name.getText().toString());
+
+        SavedRun.click(SavedRun.row(gallery.recyclerView, firstRow));
+        Intent open = SavedRun.started(gallery);
+        assertEquals(ViewVideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(first.getAbsolutePath(), open.getStringExtra("SavePath"));
+
+        SavedRun.click(SavedRun.row(gallery.recyclerView, firstRow).findViewById(R.id.share));
+        Uri stream = SavedRun.started(gallery).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.getPath().endsWith("/Video_Create_1.mp4"));
+
+        SavedRun.click(SavedRun.row(gallery.recyclerView, firstRow).findViewById(R.id.delete));
+        SavedRun.confirmDelete();
+        assertFalse(first.exists());
+        assertTrue(second.exists());
+        assertEquals(1, gallery.recyclerView.getAdapter().getItemCount());
+
+        SavedRun.click(gallery.findViewById(R.id.gallery_back));
+        assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void aDeleteTheSystemRefusesGoesThroughTheDeleteRequest() throws Exception {
+        SavedRun.RefusingMediaStore.install();
+        File kept = SavedRun.refused(AppStorage.outputDir, "Video_Create_kept.mp4");
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        TestMedia.addToMediaStore(gallery, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, kept, "VideoEditor", 2000);
+
+        SavedRun.click(SavedRun.row(gallery.recyclerView, 0).findViewById(R.id.delete));
+        SavedRun.confirmDelete();
+        assertEquals(1, gallery.files.size());
+        SavedRun.answerDeleteRequest(gallery, Activity.RESULT_CANCELED);
+        assertEquals(1, gallery.files.size());
+        SavedRun.click(SavedRun.row(gallery.recyclerView, 0).findViewById(R.id.delete));
+        SavedRun.confirmDelete();
+        SavedRun.answerDeleteRequest(gallery, Activity.RESULT_OK);
+        assertEquals(0, gallery.files.size());
+        assertEquals(View.VISIBLE, gallery.emptyView.getVisibility());
+    }
+}
