@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.provider.MediaStore;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class BaseRulesTest {
 
     @Test
     public void contentUriIsTheMediaStoreRowOfThePathOrNull() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         TestMedia.installMediaStore();
         File file = new File(context.getFilesDir(), "a.mp4");
         android.net.Uri row = TestMedia.addToMediaStore(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file, "A", 0);

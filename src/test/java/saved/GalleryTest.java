@@ -30,7 +30,7 @@ import testsupport.TestMedia;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         SavedRun.reset();
     }
 

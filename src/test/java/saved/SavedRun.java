@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -26,10 +27,13 @@ import com.velnonex.kannadastatus.activity.ViewVideoActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import app.ads.AdManager;
 import app.storage.AppStorage;
@@ -41,7 +45,11 @@ final class SavedRun {
     }
 
     /** The app's folders under this run's shared storage, and ad state as after a fresh start without ads. */
-    static void reset() {
+    static void reset() throws Exception {
+        // FileProvider keeps the storage root of the first test in this run; each test here has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         AppStorage.rootDir = AppStorage.baseDir = new File(Environment.getExternalStorageDirectory(), "Kannada Status");
         AppStorage.outputDir = new File(AppStorage.baseDir, "VideoEditor");
         AppStorage.outputDir.mkdirs();
@@ -68,20 +76,20 @@ final class SavedRun {
         return file;
     }
 
-    /** A tap past the screens' one-second guard. */
+    /** A tap past the screens' one-second guard (the clock moves on; the player's 10 ms updater runs once, not a hundred times). */
     static void click(View view) {
-        idle(1100);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        idle();
         assertTrue(view.performClick());
-        idle(0);
+        idle();
     }
 
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View row(RecyclerView list, int position) {
-        idle(0);
+        idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -101,7 +109,7 @@ final class SavedRun {
         ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
         assertTrue("no delete request", request != null);
         activity.getActivityResultRegistry().dispatchResult(request.requestCode, resultCode, null);
-        idle(0);
+        idle();
     }
 
     /** The media store as on a device where the app may not delete rows itself: a delete throws, and a delete request comes back as a pending intent. */

@@ -31,7 +31,7 @@ public class ViewVideoTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         SavedRun.reset();
         SplashScreenActivity.fullscreenViewVdoBackAdId = "11";
         SplashScreenActivity.adsLoadingActivityFlag = "1";

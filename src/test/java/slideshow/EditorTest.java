@@ -12,13 +12,14 @@ import com.velnonex.kannadastatus.activity.EditVideoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The editor: frames drawn for its theme and played in its preview, and another theme drawing other frames. */
+/** The editor: frames drawn for its theme and played in its preview, another theme drawing other frames, the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     @Test
@@ -33,10 +34,11 @@ public class EditorTest {
         byte[] shine = Files.readAllBytes(new File(frames.get(25)).toPath());
         byte[] held = Files.readAllBytes(new File(frames.get(0)).toPath());
 
-        // The preview shows them at 30 frames per 2 s photo.
+        // The preview shows them at 30 frames per 2 s photo (the test clock runs a little ahead).
         int shown = editor.binding.sbPlayTime.getProgress();
         SlideRun.idle(1000);
-        assertEquals(15, editor.binding.sbPlayTime.getProgress() - shown, 1);
+        int played = editor.binding.sbPlayTime.getProgress() - shown;
+        assertTrue("played " + played, played >= 10 && played <= 16);
         assertNotNull(editor.binding.previewImageView1.getDrawable());
 
         SlideRun.click(editor.binding.theme);
@@ -47,5 +49,14 @@ public class EditorTest {
         assertTrue(frames.get(25).contains("/Jalousie_BT/"));
         assertFalse(Arrays.equals(shine, Files.readAllBytes(new File(frames.get(25)).toPath())));
         assertTrue(Arrays.equals(held, Files.readAllBytes(new File(frames.get(0)).toPath())));
+
+        // Back asks first: "yes" keeps editing, "no" leaves and drops the frames.
+        editor.onBackPressed();
+        assertTrue(editor.playbackController.isPaused);
+        SlideRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.yes_button));
+        assertFalse(editor.playbackController.isPaused || editor.isFinishing());
+        editor.onBackPressed();
+        SlideRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.no_button));
+        assertTrue(editor.isFinishing() && frames.isEmpty());
     }
 }

@@ -3,10 +3,12 @@ package slideshow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.ads.MobileAds;
 import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.EditVideoActivity;
 import com.velnonex.kannadastatus.activity.SelectSongActivity;
+import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +19,7 @@ import java.io.File;
 import app.storage.AppStorage;
 import testsupport.TestMedia;
 
-/** Picking and trimming a song, and the export: an mp4 as long as photos x seconds, with the theme's or the picked song. */
+/** Picking and trimming a song, and the export: an mp4 as long as photos x seconds, with the theme's song, the picked one or none. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
     @Test
@@ -32,6 +34,18 @@ public class ExportTest {
         assertEquals(12.0, TestMedia.durationSeconds(video), 0.2);
         // The theme's song is a tone at about -21 dB.
         assertEquals(-21, SlideRun.meanVolume(video), 4);
+    }
+
+    /** No song (the theme's could not be copied): a silent video, opened after the progress ad. */
+    @Test
+    public void exportWithoutSongAfterAd() throws Exception {
+        EditVideoActivity editor = SlideRun.editor();
+        MyApplication.instance.primaryConfig = null;
+        SplashScreenActivity.fullscreenProgressAdId = "progress-ad";
+        MobileAds.setTestFill(true);
+        File video = SlideRun.export(editor);
+        assertEquals(8.0, TestMedia.durationSeconds(video), 0.2);
+        assertTrue(Double.isNaN(SlideRun.meanVolume(video)));
     }
 
     @Test

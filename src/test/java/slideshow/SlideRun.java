@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 import com.innovattic.rangeseekbar.RangeSeekBar;
 import com.velnonex.kannadastatus.activity.EditVideoActivity;
@@ -56,6 +57,7 @@ final class SlideRun {
         AppStorage.outputDir = new File(AppStorage.baseDir, "VideoEditor");
         AppStorage.overlayFile = new File(AppStorage.rootDir, ".overlay.png");
         SplashScreenActivity.fullscreenProgressAdId = "11";
+        MobileAds.setTestFill(false);
         try {
             // FileProvider keeps the roots it first read, those of an earlier test's storage.
             Field roots = FileProvider.class.getDeclaredField("sCache");
@@ -162,12 +164,11 @@ final class SlideRun {
         }
     }
 
-    /** The mean loudness of the file's sound in dB, as ffmpeg's volumedetect reads it. */
+    /** The mean loudness of the file's sound in dB, as ffmpeg's volumedetect reads it; NaN without sound. */
     static double meanVolume(File file) throws IOException {
         Process process = new ProcessBuilder("ffmpeg", "-i", file.getPath(), "-vn", "-af", "volumedetect", "-f", "null", "-")
                 .redirectErrorStream(true).start();
         Matcher m = Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(new String(process.getInputStream().readAllBytes()));
-        assertTrue("no sound in " + file, m.find());
-        return Double.parseDouble(m.group(1));
+        return m.find() ? Double.parseDouble(m.group(1)) : Double.NaN;
     }
 }

@@ -41,7 +41,7 @@ public class HomeClickListener implements View.OnClickListener {
         }
         activity.lastClickTime = SystemClock.elapsedRealtime();
         if (PermissionUtils.hasStoragePermission(activity)) {
-            // A clickAdFlag of "0" pins clickCount to 0, so every click takes the ad branch.
+            // An adFrequencyFlag of "0" pins clickCount to 0, so every click takes the ad branch.
             if (HomeActivity.adFrequencyFlag.equalsIgnoreCase("0")) {
 
                 HomeActivity.clickCount = 0;

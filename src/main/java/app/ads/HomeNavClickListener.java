@@ -38,7 +38,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 String str = HomeActivity.adFrequencyFlag;
                 Objects.requireNonNull(activity);
                 // One-second debounce. Taps inside the window do nothing and do not advance
-                // clickCounter.
+                // clickCount.
                 if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000) {
                     activity.lastClickTime = SystemClock.elapsedRealtime();
                     if (PermissionUtils.hasStoragePermission(activity)) {
@@ -118,7 +118,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                     }
                 }
                 return;
-            // Mirrors case 0 without the permission check, using HomeAdCallback2 and HomeAdLoader.
+            // Mirrors case 0 without the permission check, using FullScreenAdCallbackHome and HomeAdLoader.
             // Keep both branches in step.
             default:
                 HomeActivity activity2 = this.activity;

@@ -69,7 +69,7 @@ public class SplashCountDownTimer extends CountDownTimer {
                                 }
                             });
                     // The timer is cancelled as soon as the show is requested, so onFinish cannot
-                    // run showAdIfAvailable again.
+                    // run showAd again.
                     cancel();
                 }
             }
