@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.SparseBooleanArray;
@@ -167,7 +168,7 @@ public class SelectSongActivity extends AppCompatActivity {
             if (player != null) {
                 player.release();
             }
-            player = MediaPlayer.create(activity, android.net.Uri.fromFile(songFile));
+            player = MediaPlayer.create(activity, Uri.fromFile(songFile));
             int seconds = song.duration / 1000;
             binding.rangeSeekBar.setMax(seconds);
             setRange(0, seconds);
