@@ -10,6 +10,7 @@ import com.velnonex.kannadastatus.activity.EditVideoActivity;
 import com.velnonex.kannadastatus.activity.SelectSongActivity;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import testsupport.TestMedia;
 /** Picking and trimming a song, and the export: an mp4 as long as photos x seconds, with the theme's song, the picked one or none. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
+    @After
+    public void noAds() {
+        SlideRun.reset();
+    }
+
     @Test
     public void exportWithFrameAndThemeSong() throws Exception {
         EditVideoActivity editor = SlideRun.editor();
