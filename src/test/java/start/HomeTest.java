@@ -1,6 +1,8 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +15,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import app.ads.AdManager;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.onesignal.i3_2;
+import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.ExitActivity;
 import com.velnonex.kannadastatus.activity.HomeActivity;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -145,5 +152,31 @@ public class HomeTest {
         Intent exit = shadowOf(page).getNextStartedActivity();
         assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
         assertTrue(exit.getBooleanExtra("isFromWeb", false));
+    }
+
+    /** Back in the foreground after a minute away, Home gets the app-open ad loaded when it was first shown. */
+    @Test
+    public void returningToTheForegroundShowsTheAppOpenAd() {
+        // The host installs the manifest's startup provider, which attaches the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.velnonex.kannadastatus.androidx-startup");
+        MobileAds.setTestFill(true);
+        MyApplication.isAdDisabled = false;
+        AdManager.lastShownTime = 0;
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            AppOpenAd loaded = MyApplication.instance.appOpenAdManager.appOpenAd;
+            assertNotNull(loaded);
+            home.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdManager.intervalMillis + 1000));
+            home.restart().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            // Shown and dismissed: the next ad is loaded in its place.
+            assertNotSame(loaded, MyApplication.instance.appOpenAdManager.appOpenAd);
+        } finally {
+            // The process lifecycle outlives this test's application: leave it stopped.
+            home.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
     }
 }
