@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -55,17 +53,6 @@ import testsupport.TestMedia;
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotosTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** TestMedia's store, answering for MediaStore's "datetaken", which its table spells date_taken. */
-    public static class Store extends TestMedia.FakeMediaStore {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            for (int i = 0; projection != null && i < projection.length; i++) {
-                projection[i] = projection[i].replace("datetaken", "date_taken AS datetaken");
-            }
-            return super.query(uri, projection, selection, args, sortOrder == null ? null : sortOrder.replace("datetaken", "date_taken"));
-        }
-    }
 
     private void addPhotos(String album, int count) throws Exception {
         for (int i = 0; i < count; i++) {
@@ -144,7 +131,7 @@ public class PickPhotosTest {
 
     @Test
     public void fourFromOneAlbumAndOneFromAnotherAreReviewedInPickedOrder() throws Exception {
-        Robolectric.setupContentProvider(Store.class, MediaStore.AUTHORITY);
+        TestMedia.installMediaStore();
         addPhotos("Alpha", 4);
         addPhotos("Beta", 1);
         MultiSelectImageActivity picker = openPicker("Home");
@@ -196,7 +183,7 @@ public class PickPhotosTest {
 
     @Test
     public void fromHomeAtLeastFourAndNeverMoreThanEightEntries() throws Exception {
-        Robolectric.setupContentProvider(Store.class, MediaStore.AUTHORITY);
+        TestMedia.installMediaStore();
         addPhotos("Alpha", 1);
         MultiSelectImageActivity picker = openPicker("Home");
         openAlbum(picker, "Alpha");

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public final class TestMedia {
     private static final String COLUMNS = "_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, title TEXT,"
-            + " bucket_display_name TEXT, bucket_id TEXT, date_taken INTEGER, date_added INTEGER, date_modified INTEGER,"
+            + " bucket_display_name TEXT, bucket_id TEXT, datetaken INTEGER, date_added INTEGER, date_modified INTEGER,"
             + " mime_type TEXT, _size INTEGER, duration INTEGER, resolution TEXT, width INTEGER, height INTEGER,"
             + " artist TEXT, album TEXT, album_id INTEGER, is_music INTEGER, relative_path TEXT, media_type INTEGER";
 
@@ -79,7 +79,7 @@ public final class TestMedia {
         values.put("title", file.getName().replaceFirst("\\.[^.]*$", ""));
         values.put("bucket_display_name", bucket);
         values.put("bucket_id", String.valueOf(bucket.hashCode()));
-        values.put("date_taken", now);
+        values.put("datetaken", now);
         values.put("date_added", now / 1000);
         values.put("date_modified", now / 1000);
         values.put("_size", file.length());

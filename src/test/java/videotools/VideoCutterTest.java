@@ -66,11 +66,11 @@ public class VideoCutterTest {
     public void withAnAdSetUpTheWholeVideoIsCutAndPreviewedAfterTheAd() throws Exception {
         SplashScreenActivity.fullscreenVideoCutterAdId = "cutter-ad";
         MobileAds.setTestFill(true);
-        long shown = AdManager.adShowCount;
+        AdManager.adShowCount = 0;
         VideoCutterActivity cutter = open(TestMedia.video(ToolRun.DIR, "cut-all.mp4", 3));
         ToolRun.click(cutter.binding.cutButton);
         ToolRun.await(cutter::isFinishing);
-        assertEquals(shown + 1, AdManager.adShowCount);
+        assertEquals(1, AdManager.adShowCount);
         File cut = new File(ToolRun.started(cutter, PreviewVideoActivity.class).getStringExtra("SavePath"));
         assertEquals(3.0, TestMedia.durationSeconds(cut), 0.15);
     }
