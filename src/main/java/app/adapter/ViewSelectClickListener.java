@@ -40,7 +40,7 @@ public class ViewSelectClickListener implements View.OnClickListener {
                 int count = activity.albums.get(activity.selectedImages.get(i).albumIndex).photos.get(activity.selectedImages.get(i).photoIndex).selectedCount - 1;
                 activity.albums.get(activity.selectedImages.get(i).albumIndex).photos.get(activity.selectedImages.get(i).photoIndex).selectedCount = count;
                 activity.selectedImages.remove(i);
-                StatusImageAdapter statusImageAdapter = activity.statusImageAdapter;
+                StatusImageAdapter statusImageAdapter = activity.adapter;
                 // The adapter is pointed at the activity's list and fully rebound.
                 statusImageAdapter.items = activity.selectedImages;
                 statusImageAdapter.notifyDataSetChanged();

@@ -34,21 +34,21 @@ public class MultiSelectClickListener implements View.OnClickListener {
         activity.lastClickTime = SystemClock.elapsedRealtime();
         if ("Home".equals(activity.callFrom)) {
             // From Home at least 4 images are required; 3 or fewer only shows a toast.
-            if (activity.selectedList.size() <= 3) {
+            if (activity.selectedImages.size() <= 3) {
                 Toast.makeText(activity, "Please Select Minimum 4 Image", Toast.LENGTH_SHORT).show();
             } else {
                 // Both lists are stored before the next screen starts, which reads them back under
                 // these keys.
-                SavedItemStore.saveVideoList(activity.selectedList, "SelectArrayList", activity.getApplicationContext());
-                SavedItemStore.saveAudioList(activity.galleryList, "GalleryList", activity.getApplicationContext());
+                SavedItemStore.saveVideoList(activity.selectedImages, "SelectArrayList", activity.getApplicationContext());
+                SavedItemStore.saveAudioList(activity.albums, "GalleryList", activity.getApplicationContext());
                 Intent i = new Intent(activity, ViewSelectImageActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(i);
                 activity.finish();
             }
         } else {
-            SavedItemStore.saveVideoList(activity.selectedList, "SelectArrayList", activity.getApplicationContext());
-            SavedItemStore.saveAudioList(activity.galleryList, "GalleryList", activity.getApplicationContext());
+            SavedItemStore.saveVideoList(activity.selectedImages, "SelectArrayList", activity.getApplicationContext());
+            SavedItemStore.saveAudioList(activity.albums, "GalleryList", activity.getApplicationContext());
             Intent i = new Intent(activity, EditSelectedImageActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             i.putExtra("CALL", "Edit");

@@ -39,22 +39,22 @@ public class MultiSelectNextClickListener implements View.OnClickListener {
         if ("Home".equals(this.activity.callFrom)) {
             // Three or fewer images are rejected. With 4 the user continues; with 3 the toast
             // shows and the user stays here.
-            if (this.activity.selectedList.size() <= 3) {
+            if (this.activity.selectedImages.size() <= 3) {
                 Toast.makeText(this.activity, "Please Select Minimum 4 Image", 0).show();
 
             } else {
-                this.activity.selectedList.size();
+                this.activity.selectedImages.size();
                 int x = MultiSelectImageActivity.selectMode;
 
                 // Both lists are stored under the same keys as on the non-Home branch before the
                 // next screen starts.
                 SavedItemStore.saveVideoList(
-                        this.activity.selectedList,
+                        this.activity.selectedImages,
                         "SelectArrayList",
                         this.activity.getApplicationContext()
                 );
                 SavedItemStore.saveAudioList(
-                        this.activity.galleryList,
+                        this.activity.albums,
                         "GalleryList",
                         this.activity.getApplicationContext()
                 );
@@ -68,16 +68,16 @@ public class MultiSelectNextClickListener implements View.OnClickListener {
 
         } else {
             // No minimum count applies when the picker was not opened from Home.
-            this.activity.selectedList.size();
+            this.activity.selectedImages.size();
             int x = MultiSelectImageActivity.selectMode;
 
             SavedItemStore.saveVideoList(
-                    this.activity.selectedList,
+                    this.activity.selectedImages,
                     "SelectArrayList",
                     this.activity.getApplicationContext()
             );
             SavedItemStore.saveAudioList(
-                    this.activity.galleryList,
+                    this.activity.albums,
                     "GalleryList",
                     this.activity.getApplicationContext()
             );

@@ -40,9 +40,7 @@ public class MultiSelectImageActivity extends AppCompatActivity implements Album
     public long lastClickTime = 0;
     public String callFrom;
     public ArrayList<StatusItem> selectedImages = new ArrayList<>();
-    public ArrayList<StatusItem> selectedList = selectedImages;
     public ArrayList<AudioItem2> albums = new ArrayList<>();
-    public ArrayList<AudioItem2> galleryList = albums;
     /** -1 while the album list (no photo grid) is shown. */
     public int albumPosition = -1;
     public ActivityMultiSelectImageBinding binding;

@@ -35,19 +35,16 @@ public class ViewSelectImageActivity extends AppCompatActivity implements Status
 
     public long lastClickTime = 0;
     public ArrayList<StatusItem> selectedImages;
-    public ArrayList<StatusItem> selectedList;
     public ArrayList<AudioItem2> albums;
-    public ArrayList<AudioItem2> galleryList;
     public StatusImageAdapter adapter;
-    public StatusImageAdapter statusImageAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_select_image);
-        selectedList = selectedImages = SavedItemStore.loadVideoList("SelectArrayList", this);
-        galleryList = albums = SavedItemStore.loadAudioList("GalleryList", this);
-        statusImageAdapter = adapter = new StatusImageAdapter(this, selectedImages, this);
+        selectedImages = SavedItemStore.loadVideoList("SelectArrayList", this);
+        albums = SavedItemStore.loadAudioList("GalleryList", this);
+        adapter = new StatusImageAdapter(this, selectedImages, this);
         RecyclerView list = findViewById(R.id.view_select_list);
         list.setLayoutManager(new GridLayoutManager(this, 2));
         list.setAdapter(adapter);
