@@ -9,13 +9,11 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -31,12 +29,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import app.ads.AdManager;
 import app.storage.AppStorage;
+import testsupport.Screens;
 import testsupport.TestMedia;
 
 /** Steps the gallery, creations and player tests share. */
@@ -46,12 +43,7 @@ final class SavedRun {
 
     /** The app's folders under this run's shared storage, and ad state as after a fresh start without ads. */
     static void reset() throws Exception {
-        // FileProvider keeps the storage root of the first test in this run; each test here has its own.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        AppStorage.rootDir = AppStorage.baseDir = new File(Environment.getExternalStorageDirectory(), "Kannada Status");
-        AppStorage.outputDir = new File(AppStorage.baseDir, "VideoEditor");
+        Screens.resetStorage();
         AppStorage.outputDir.mkdirs();
         AdManager.interstitialAd = null;
         AdManager.adShowCount = 0;

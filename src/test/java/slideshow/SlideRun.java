@@ -11,15 +11,12 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
-import com.innovattic.rangeseekbar.RangeSeekBar;
 import com.velnonex.kannadastatus.activity.EditVideoActivity;
 import com.velnonex.kannadastatus.activity.PreviewVideoActivity;
 import com.velnonex.kannadastatus.activity.ProgressActivity;
@@ -34,16 +31,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.model.StatusItem;
-import app.storage.AppStorage;
+import testsupport.Screens;
 import testsupport.TestMedia;
 
 /** Steps the slideshow tests share: the editor on four photos, a picked and trimmed song, an export. */
@@ -53,19 +47,9 @@ final class SlideRun {
 
     /** The app's folders under this run's shared storage, no ads, players that report a 2 s song. */
     static void reset() {
-        AppStorage.rootDir = AppStorage.baseDir = new File(Environment.getExternalStorageDirectory(), "Kannada Status");
-        AppStorage.outputDir = new File(AppStorage.baseDir, "VideoEditor");
-        AppStorage.overlayFile = new File(AppStorage.rootDir, ".overlay.png");
+        Screens.resetStorage();
         SplashScreenActivity.fullscreenProgressAdId = "11";
         MobileAds.setTestFill(false);
-        try {
-            // FileProvider keeps the roots it first read, those of an earlier test's storage.
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
@@ -84,7 +68,7 @@ final class SlideRun {
         runFrameMaker(editor);
         idle(5100);
         // Controls go live and playback starts once the theme's song is copied.
-        await(() -> editor.binding.doneLl.hasOnClickListeners() && editor.mediaPlayer != null);
+        Screens.await(() -> editor.binding.doneLl.hasOnClickListeners() && editor.mediaPlayer != null);
         return editor;
     }
 
@@ -92,7 +76,7 @@ final class SlideRun {
     static String runFrameMaker(Activity activity) throws InterruptedException {
         Intent intent = shadowOf(activity.getApplication()).getNextStartedService();
         Robolectric.buildService(ImageCreatorService.class, intent).create().startCommand(0, 1);
-        await(() -> ImageCreatorService.progress == 100);
+        Screens.await(() -> ImageCreatorService.progress == 100);
         return intent.getStringExtra("selected_theme");
     }
 
@@ -110,10 +94,10 @@ final class SlideRun {
         SelectSongActivity picker = Robolectric.buildActivity(SelectSongActivity.class, request.intent).setup().get();
         idle(0);
         click(row(picker.binding.songList, 0));
-        drag(picker.binding.rangeSeekBar, 6, from);
-        drag(picker.binding.rangeSeekBar, 6, to);
+        Screens.drag(picker.binding.rangeSeekBar, 6, from);
+        Screens.drag(picker.binding.rangeSeekBar, 6, to);
         click(picker.binding.saveButton);
-        await(picker::isFinishing);
+        Screens.await(picker::isFinishing);
         shadowOf(editor).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return picker;
     }
@@ -123,7 +107,7 @@ final class SlideRun {
         click(editor.binding.doneLl);
         idle(600);
         ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
-        await(() -> shadowOf(progress).peekNextStartedActivity() != null);
+        Screens.await(() -> shadowOf(progress).peekNextStartedActivity() != null);
         Intent preview = shadowOf(progress).getNextStartedActivity();
         assertEquals(PreviewVideoActivity.class.getName(), preview.getComponent().getClassName());
         return new File(preview.getStringExtra("SavePath"));
@@ -132,15 +116,6 @@ final class SlideRun {
     static View row(RecyclerView list, int position) {
         idle(0);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger puts the thumb nearest to value (of max) on value. */
-    static void drag(RangeSeekBar bar, int max, int value) {
-        float radius = 10 * bar.getResources().getDisplayMetrics().density;
-        float left = bar.getPaddingLeft() + radius;
-        float x = left + (bar.getWidth() - bar.getPaddingRight() - radius - left) * value / max;
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
     /** A tap past the screens' one-second guard. */
@@ -152,16 +127,6 @@ final class SlideRun {
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Runs the main looper until done holds; frames and ffmpeg work on their own threads. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The mean loudness of the file's sound in dB, as ffmpeg's volumedetect reads it; NaN without sound. */

@@ -31,6 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
+import testsupport.Screens;
 import testsupport.TestMedia;
 
 /**
@@ -73,7 +74,7 @@ public class AudioMergeTest {
 
     private File merge(VideoAudioMergeActivity merge) throws Exception {
         ToolRun.click(merge.binding.mergeButton);
-        ToolRun.await(merge::isFinishing);
+        Screens.await(merge::isFinishing);
         assertFalse(merge.progressDialog.isShowing());
         return new File(ToolRun.started(merge, PreviewVideoActivity.class).getStringExtra("SavePath"));
     }
@@ -82,7 +83,7 @@ public class AudioMergeTest {
     public void theMergedVideoCarriesTheChosenSongRange() throws Exception {
         File video = TestMedia.video(ToolRun.DIR, "merge.mp4", 3);
         VideoAudioMergeActivity merge = openWithSong(video);
-        ToolRun.drag(merge.binding.audioRangeBar, 4000, 2000);
+        Screens.drag(merge.binding.audioRangeBar, 4000, 2000);
         File merged = merge(merge);
         assertEquals(3.0, TestMedia.durationSeconds(merged), 0.2);
         assertEquals(1200, ToolRun.frequency(merged), 60);
@@ -96,8 +97,8 @@ public class AudioMergeTest {
     @Test
     public void aShortVideoRangeIsLoopedUnderALongerSong() throws Exception {
         VideoAudioMergeActivity merge = openWithSong(TestMedia.video(ToolRun.DIR, "merge-short.mp4", 3));
-        ToolRun.drag(merge.binding.videoRangeBar, 3000, 2000);
-        ToolRun.drag(merge.binding.videoRangeBar, 3000, 1000);
+        Screens.drag(merge.binding.videoRangeBar, 3000, 2000);
+        Screens.drag(merge.binding.videoRangeBar, 3000, 1000);
         assertEquals(1000, merge.videoEnd - merge.videoStart);
         assertEquals(4.0, TestMedia.durationSeconds(merge(merge)), 0.3);
     }
@@ -108,7 +109,7 @@ public class AudioMergeTest {
         Files.write(broken.toPath(), "not a video".getBytes());
         VideoAudioMergeActivity merge = openWithSong(broken);
         ToolRun.click(merge.binding.mergeButton);
-        ToolRun.await(() -> ShadowToast.getLatestToast() != null);
+        Screens.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Video Size Is to Large and Format is not Proper", ShadowToast.getTextOfLatestToast());
         assertFalse(merge.progressDialog.isShowing());
     }

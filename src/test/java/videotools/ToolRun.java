@@ -1,22 +1,18 @@
 package videotools;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.innovattic.rangeseekbar.RangeSeekBar;
 
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Steps the cut, merge and reverse tests share: a prepared player, a dragged range thumb, a tap
@@ -34,31 +30,10 @@ final class ToolRun {
         shadowOf(view).getOnPreparedListener().onPrepared(new MediaPlayer());
     }
 
-    /** A finger puts the thumb nearest to value (of max) on value. */
-    static void drag(RangeSeekBar bar, int max, int value) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        float radius = 10 * bar.getResources().getDisplayMetrics().density;
-        float left = bar.getPaddingLeft() + radius;
-        float x = left + (bar.getWidth() - bar.getPaddingRight() - radius - left) * value / max;
-        assertTrue(bar.getWidth() > 0);
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
-    }
-
     static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until done holds; ffmpeg works on its own thread. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The next screen the activity started that is of the given class. */

@@ -1,5 +1,7 @@
 package videotools;
 
+import testsupport.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -31,7 +33,7 @@ public class VideoCropTest {
         // The upper right 80x60 of the 160x120 picture.
         crop.binding.cropView.setCropRect(new Rect(80, 0, 160, 60));
         crop.binding.saveButton.performClick();
-        ToolRun.await(crop::isFinishing);
+        Screens.await(crop::isFinishing);
         File out = new File(ToolRun.started(crop, ViewVideoToolActivity.class).getStringExtra("SavePath"));
         assertEquals("80x60", ToolVideo.size(out));
         ToolVideo.assertLooksLike(ToolVideo.frame(video, "crop=80:60:80:0"), ToolVideo.frame(out, "null"));

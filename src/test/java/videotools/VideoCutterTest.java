@@ -25,6 +25,7 @@ import java.nio.file.Files;
 
 import app.ads.AdManager;
 import app.storage.AppStorage;
+import testsupport.Screens;
 import testsupport.TestMedia;
 
 /** The cutter: play from the range start, cut the range through ffmpeg, preview it (after its ad when one is set up); a failed cut. */
@@ -48,14 +49,14 @@ public class VideoCutterTest {
     @Test
     public void cuttingOneToThreeSecondsGivesATwoSecondFileInThePreview() throws Exception {
         VideoCutterActivity cutter = open(TestMedia.video(ToolRun.DIR, "cut.mp4", 3));
-        ToolRun.drag(cutter.binding.rangeSeekBar, 3000, 1000);
+        Screens.drag(cutter.binding.rangeSeekBar, 3000, 1000);
         assertEquals("Duration : 00:00:02", cutter.binding.durationText.getText().toString());
         ToolRun.click(cutter.binding.playButton);
         assertTrue(cutter.binding.videoView.isPlaying());
         assertEquals(1000, cutter.binding.videoView.getCurrentPosition());
 
         ToolRun.click(cutter.binding.cutButton);
-        ToolRun.await(cutter::isFinishing);
+        Screens.await(cutter::isFinishing);
         File cut = new File(ToolRun.started(cutter, PreviewVideoActivity.class).getStringExtra("SavePath"));
         assertEquals(AppStorage.outputDir, cut.getParentFile());
         assertEquals(2.0, TestMedia.durationSeconds(cut), 0.15);
@@ -69,7 +70,7 @@ public class VideoCutterTest {
         AdManager.adShowCount = 0;
         VideoCutterActivity cutter = open(TestMedia.video(ToolRun.DIR, "cut-all.mp4", 3));
         ToolRun.click(cutter.binding.cutButton);
-        ToolRun.await(cutter::isFinishing);
+        Screens.await(cutter::isFinishing);
         assertEquals(1, AdManager.adShowCount);
         File cut = new File(ToolRun.started(cutter, PreviewVideoActivity.class).getStringExtra("SavePath"));
         assertEquals(3.0, TestMedia.durationSeconds(cut), 0.15);
@@ -81,7 +82,7 @@ public class VideoCutterTest {
         Files.write(broken.toPath(), "not a video".getBytes());
         VideoCutterActivity cutter = open(broken);
         ToolRun.click(cutter.binding.cutButton);
-        ToolRun.await(() -> ShadowToast.getLatestToast() != null);
+        Screens.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Video Size Is to Large and Format is not Proper", ShadowToast.getTextOfLatestToast());
         assertFalse(cutter.progressDialog.isShowing());
         assertFalse(cutter.isFinishing());

@@ -1,5 +1,7 @@
 package videotools;
 
+import testsupport.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -46,12 +48,12 @@ public class VideoMirrorTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 4000, 200);
             list.getChildAt(style).performClick();
-            ToolRun.await(() -> mirror.mirrorBitmap != null);
+            Screens.await(() -> mirror.mirrorBitmap != null);
             String size = (String) STYLES[style - 1][0];
             assertEquals(size, mirror.mirrorBitmap.getWidth() + "x" + mirror.mirrorBitmap.getHeight());
 
             mirror.binding.saveButton.performClick();
-            ToolRun.await(mirror::isFinishing);
+            Screens.await(mirror::isFinishing);
             File out = new File(ToolRun.started(mirror, ViewVideoToolActivity.class).getStringExtra("SavePath"));
             assertEquals(size, ToolVideo.size(out));
             int[][] tiles = (int[][]) STYLES[style - 1][1];

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import testsupport.Screens;
 import testsupport.TestMedia;
 
 /** The reverse tool: reverse through ffmpeg, scan, open the viewer; a failed reverse. */
@@ -57,7 +58,7 @@ public class VideoReverseTest {
         VideoReverseActivity reverse = open(video);
         assertTrue(reverse.binding.videoView.isPlaying());
         ToolRun.click(reverse.binding.reverseButton);
-        ToolRun.await(reverse::isFinishing);
+        Screens.await(reverse::isFinishing);
         File reversed = new File(ToolRun.started(reverse, ViewVideoToolActivity.class).getStringExtra("SavePath"));
 
         byte[] in = ToolRun.frames(video);
@@ -86,8 +87,8 @@ public class VideoReverseTest {
         Files.write(broken.toPath(), "not a video".getBytes());
         VideoReverseActivity reverse = open(broken);
         ToolRun.click(reverse.binding.reverseButton);
-        ToolRun.await(reverse::isFinishing);
-        ToolRun.await(() -> ShadowToast.getLatestToast() != null);
+        Screens.await(reverse::isFinishing);
+        Screens.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("failed to reverse video!", ShadowToast.getTextOfLatestToast());
         assertFalse(reverse.progressDialog.isShowing());
     }

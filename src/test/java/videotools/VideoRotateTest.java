@@ -1,5 +1,7 @@
 package videotools;
 
+import testsupport.Screens;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -29,7 +31,7 @@ public class VideoRotateTest {
         turn.performClick();
         assertEquals(right ? 90f : -90f, rotate.binding.rotateImage.getRotation(), 0f);
         rotate.binding.saveButton.performClick();
-        ToolRun.await(rotate::isFinishing);
+        Screens.await(rotate::isFinishing);
         return new File(ToolRun.started(rotate, ViewVideoToolActivity.class).getStringExtra("SavePath"));
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import testsupport.Screens;
 import testsupport.TestMedia;
 
 /** Slow / fast: the new video's length follows the speed, with or without sound; a failed save. */
@@ -35,7 +36,7 @@ public class VideoSlowTest {
         speeds.getChildAt(speedButton).performClick();
         (sound ? slow.binding.withAudioButton : slow.binding.withoutAudioButton).performClick();
         slow.binding.saveButton.performClick();
-        ToolRun.await(() -> slow.isFinishing() || !slow.progressDialog.isShowing());
+        Screens.await(() -> slow.isFinishing() || !slow.progressDialog.isShowing());
         return slow;
     }
 
