@@ -49,13 +49,7 @@ public class PreviewVideoActivity extends AppCompatActivity {
         binding.backButton.setOnClickListener(new PreviewBackListener(this));
         adContainer = findViewById(R.id.flNativeAds);
         adContainer.setVisibility(View.GONE);
-        nativeAdView = findViewById(R.id.ad_view);
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
-        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
-        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
-        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+        nativeAdView = ExitActivity.findAdView(this);
         adLoader = new AdLoader.Builder(this, SplashScreenActivity.nativeIdPwVideo).withAdListener(new PreviewAdListener(this)).forNativeAd(new NativeAdBinder(this)).build();
         adLoader.loadAd(AdRequestFactory.build(this));
     }
