@@ -35,4 +35,17 @@ public class MobileAds {
     public static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
     }
+
+    /** Used by the full-screen ad stand-ins: a shown test ad reports shown, then dismissed, on the main looper. */
+    public static void show(final FullScreenContentCallback callback) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onAdShowedFullScreenContent();
+                    callback.onAdDismissedFullScreenContent();
+                }
+            }
+        });
+    }
 }

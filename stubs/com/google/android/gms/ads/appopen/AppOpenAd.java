@@ -38,16 +38,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        final FullScreenContentCallback shown = callback;
-        MobileAds.post(new Runnable() {
-            @Override
-            public void run() {
-                if (shown != null) {
-                    shown.onAdShowedFullScreenContent();
-                    shown.onAdDismissedFullScreenContent();
-                }
-            }
-        });
+        MobileAds.show(callback);
     }
 
     public abstract static class AppOpenAdLoadCallback {

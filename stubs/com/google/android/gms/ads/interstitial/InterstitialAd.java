@@ -36,15 +36,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        final FullScreenContentCallback shown = callback;
-        MobileAds.post(new Runnable() {
-            @Override
-            public void run() {
-                if (shown != null) {
-                    shown.onAdShowedFullScreenContent();
-                    shown.onAdDismissedFullScreenContent();
-                }
-            }
-        });
+        MobileAds.show(callback);
     }
 }
