@@ -162,15 +162,16 @@ public class PickPhotosTest {
         ViewSelectImageActivity view = Robolectric.buildActivity(ViewSelectImageActivity.class).setup().get();
         RecyclerView list = view.findViewById(R.id.view_select_list);
         RecyclerView.ViewHolder first = row(list, 0);
-        RecyclerView.ViewHolder second = row(list, 1);
+        RecyclerView.ViewHolder third = row(list, 2);
+        // The grid shows the first photo moved to the third place, the others shifted up.
         ImageReorderCallback drag = new ImageReorderCallback(view);
-        drag.onMove(list, first, second);
-        drag.onMoved(list, first, 0, second, 1, 0, 0);
+        drag.onMove(list, first, third);
+        drag.onMoved(list, first, 0, third, 2, 0, 0);
         drag.clearView(list, first);
-        assertEquals(Arrays.asList("/photos/b.jpg", "/photos/a.jpg", "/photos/c.jpg", "/photos/a.jpg"), paths(view.adapter.items));
+        assertEquals(Arrays.asList("/photos/b.jpg", "/photos/c.jpg", "/photos/a.jpg", "/photos/a.jpg"), paths(view.adapter.items));
 
         // One tap takes off one of the two copies of a.
-        click(((StatusImageAdapter.ImageViewHolder) row(list, 1)).binding.cancelLl);
+        click(((StatusImageAdapter.ImageViewHolder) row(list, 2)).binding.cancelLl);
         List<String> order = Arrays.asList("/photos/b.jpg", "/photos/c.jpg", "/photos/a.jpg");
         assertEquals(order, paths(view.adapter.items));
         assertEquals(1, view.albums.get(0).photos.get(0).selectedCount);
@@ -242,6 +243,6 @@ public class PickPhotosTest {
             assertTrue(edit.isFinishing());
             assertEquals(done == 0 ? Activity.RESULT_CANCELED : Activity.RESULT_OK, shadowOf(edit).getResultCode());
         }
-        assertEquals(Arrays.asList("/photos/c.jpg", "/photos/b.jpg", "/photos/a.jpg"), saved());
+        assertEquals(Arrays.asList("/photos/b.jpg", "/photos/c.jpg", "/photos/a.jpg"), saved());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.BitmapFactory;
+
 import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.EditVideoActivity;
@@ -19,7 +21,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The editor: frames drawn for its theme and played in its preview, another theme drawing other frames, the exit dialog. */
+/** The editor: frames drawn for its theme in each photo's colour and played in its preview at the chosen pace, another theme drawing other frames, the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     @Test
@@ -31,6 +33,13 @@ public class EditorTest {
         for (String frame : frames) {
             assertTrue(frame, new File(frame).isFile() && frame.contains("/Shine/"));
         }
+        // Each photo keeps its own colour after the transitions before it.
+        for (int i = 0; i < SlideRun.COLORS.length; i++) {
+            int pixel = BitmapFactory.decodeFile(frames.get(i * 30)).getPixel(360, 240);
+            for (int shift = 0; shift <= 16; shift += 8) {
+                assertEquals(frames.get(i * 30), SlideRun.COLORS[i] >> shift & 0xff, pixel >> shift & 0xff, 6);
+            }
+        }
         byte[] shine = Files.readAllBytes(new File(frames.get(25)).toPath());
         byte[] held = Files.readAllBytes(new File(frames.get(0)).toPath());
 
@@ -40,6 +49,14 @@ public class EditorTest {
         int played = editor.binding.sbPlayTime.getProgress() - shown;
         assertTrue("played " + played, played >= 10 && played <= 16);
         assertNotNull(editor.binding.previewImageView1.getDrawable());
+
+        // Two taps on 3 s while it plays: 10 frames a second, as above.
+        SlideRun.click(editor.binding.threeSec);
+        SlideRun.click(editor.binding.threeSec);
+        shown = editor.binding.sbPlayTime.getProgress();
+        SlideRun.idle(1000);
+        played = editor.binding.sbPlayTime.getProgress() - shown;
+        assertTrue("played " + played, played >= 7 && played <= 11);
 
         SlideRun.click(editor.binding.theme);
         SlideRun.click(SlideRun.row(editor.binding.themeRv, 1).findViewById(R.id.theme_image));

@@ -37,6 +37,9 @@ public class ExportTest {
         SlideRun.click(editor.binding.threeSec);
         File video = SlideRun.export(editor);
         assertEquals(AppStorage.outputDir, video.getParentFile());
+        // The encode moves the bar on from 25 %.
+        assertTrue(SlideRun.shownProgress.toString(), SlideRun.shownProgress.stream()
+                .anyMatch(text -> Integer.parseInt(text.replace(" %", "")) > 25));
         assertEquals(12.0, TestMedia.durationSeconds(video), 0.2);
         // The theme's song is a tone at about -21 dB.
         assertEquals(-21, SlideRun.meanVolume(video), 4);

@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,6 +43,11 @@ import testsupport.TestMedia;
 
 /** Steps the slideshow tests share: the editor on four photos, a picked and trimmed song, an export. */
 final class SlideRun {
+    /** The four photos' colours, in order. */
+    static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+    /** The export screen's percent texts, in the order shown. */
+    static final List<String> shownProgress = new ArrayList<>();
+
     private SlideRun() {
     }
 
@@ -58,9 +64,8 @@ final class SlideRun {
         reset();
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         ArrayList<StatusItem> items = new ArrayList<>();
-        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
-        for (int i = 0; i < colors.length; i++) {
-            items.add(new StatusItem(TestMedia.photo(dir, "p" + i + ".jpg", colors[i]).getPath(), 0, i));
+        for (int i = 0; i < COLORS.length; i++) {
+            items.add(new StatusItem(TestMedia.photo(dir, "p" + i + ".jpg", COLORS[i]).getPath(), 0, i));
         }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("SelectArrayList", new Gson().toJson(items)).commit();
@@ -107,7 +112,9 @@ final class SlideRun {
         click(editor.binding.doneLl);
         idle(600);
         ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
-        Screens.await(() -> shadowOf(progress).peekNextStartedActivity() != null);
+        shownProgress.clear();
+        Screens.await(() -> shownProgress.add(progress.binding.progressView.getText().toString())
+                && shadowOf(progress).peekNextStartedActivity() != null);
         Intent preview = shadowOf(progress).getNextStartedActivity();
         assertEquals(PreviewVideoActivity.class.getName(), preview.getComponent().getClassName());
         return new File(preview.getStringExtra("SavePath"));

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnonex.kannadastatus.activity.ViewSelectImageActivity;
 
-import java.util.Collections;
-
 /**
  * Drag-to-reorder for the selected images. No swipe direction is enabled, so swiping does nothing.
  */
@@ -22,9 +20,9 @@ public class ImageReorderCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder viewHolder1) {
-        // Swaps the two positions in the backing list, so its order follows the drag. Returning
-        // true accepts the move, and onMoved then notifies the adapter.
-        Collections.swap(activity.selectedImages, viewHolder.getAdapterPosition(), viewHolder1.getAdapterPosition());
+        // Moves the item in the backing list as onMoved tells the adapter, so its order follows
+        // the drag. Returning true accepts the move, and onMoved then notifies the adapter.
+        activity.selectedImages.add(viewHolder1.getAdapterPosition(), activity.selectedImages.remove(viewHolder.getAdapterPosition()));
         return true;
     }
 

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnonex.kannadastatus.activity.EditSelectedImageActivity;
 
-import java.util.Collections;
-
 /**
  * Long-press drag reordering of the selected images. Swipe is off because no swipe directions are
  * flagged.
@@ -33,9 +31,9 @@ public class ReorderItemCallback extends ItemTouchHelper.Callback {
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        // Each step swaps adjacent positions, so a long drag becomes a chain of swaps. Returning
+        // The item moves from one position to the other, as onMoved tells the adapter. Returning
         // true tells ItemTouchHelper the move happened.
-        Collections.swap(activity.imageList, from, to);
+        activity.imageList.add(to, activity.imageList.remove(from));
         return true;
     }
 
@@ -48,7 +46,7 @@ public class ReorderItemCallback extends ItemTouchHelper.Callback {
     @Override
     public void onMoved(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, int fromPos, @NonNull RecyclerView.ViewHolder target, int toPos, int x, int y) {
         super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
-        // The adapter is told after the swap. imageList is then pointed at the adapter's items, so
+        // The adapter is told after the move. imageList is then pointed at the adapter's items, so
         // both refer to the adapter's list.
         activity.adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         activity.imageList=activity.adapter.items;

@@ -33,7 +33,7 @@ public class VideoExportTask implements FfmpegCallback {
 
     @Override
     public void onProgress(float progress) {
-
+        new LastQuarterProgressTask(activity, progress).run();
     }
 
     @Override

@@ -888,8 +888,9 @@ public class EditVideoActivity extends AppCompatActivity implements
                     mediaPlayer.start();
                 }
             }
-            // One tick per frame, 30 frames per photo: 2.0 s per photo gives a 67 ms tick. Each
-            // resume posts one more tick, and run re-posts it only while not paused.
+            // One tick per frame, 30 frames per photo: 2.0 s per photo gives a 67 ms tick. A tick
+            // still queued is dropped first, so one chain runs; run re-posts it only while not paused.
+            handler.removeCallbacks(playbackController);
             handler.postDelayed(playbackController, Math.round(secondsPerFrame * 1000 / 30));
             // The play icon fades out over 500 ms, and FadeOutListener makes it invisible at the
             // end.

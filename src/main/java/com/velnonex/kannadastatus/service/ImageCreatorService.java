@@ -142,6 +142,8 @@ public class ImageCreatorService extends Service {
         if (theme.startsWith("Shine")) {
             paint.setAlpha((int) (255 * t));
             c.drawBitmap(b, 0, 0, paint);
+            // load() draws the next photos with the same paint.
+            paint.setAlpha(255);
             c.drawColor(Color.argb((int) (200 * Math.sin(Math.PI * t)), 255, 255, 255));
         } else if (theme.startsWith("Jalousie")) {
             // Eight slats open at once, each from its own edge.
