@@ -109,6 +109,10 @@ public class CreationsTest {
         SavedRun.click(SavedRun.row(music.recyclerView, 0).findViewById(R.id.delete));
         SavedRun.confirmDelete();
         assertEquals(1, music.audioItems.size());
+        SavedRun.answerDeleteRequest(creations, Activity.RESULT_CANCELED);
+        assertEquals(1, music.audioItems.size());
+        SavedRun.click(SavedRun.row(music.recyclerView, 0).findViewById(R.id.delete));
+        SavedRun.confirmDelete();
         SavedRun.answerDeleteRequest(creations, Activity.RESULT_OK);
         assertEquals(0, music.audioItems.size());
     }

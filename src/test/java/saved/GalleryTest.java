@@ -20,13 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
 import app.storage.AppStorage;
 import testsupport.TestMedia;
 
-/** The gallery opened from Home: the saved videos, opened, shared and deleted. */
+/** The gallery opened from Home: the saved videos, opened, shared and deleted, read again when it comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     @Before
@@ -38,25 +39,35 @@ public class GalleryTest {
     public void listsOpensSharesAndDeletesTheSavedVideos() throws Exception {
         File first = SavedRun.savedVideo("Video_Create_1.mp4");
         File second = SavedRun.savedVideo("Video_Create_2.mp4");
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        ActivityController<GalleryActivity> screen = Robolectric.buildActivity(GalleryActivity.class).setup();
+        GalleryActivity gallery = screen.get();
         assertEquals(2, gallery.recyclerView.getAdapter().getItemCount());
         int firstRow = gallery.files.indexOf(first);
         TextView name = SavedRun.row(gallery.recyclerView, firstRow).findViewById(R.id.name);
         assertEquals("Video_Create_1.mp4", name.getText().toString());
 
-        SavedRun.click(SavedRun.row(gallery.recyclerView, firstRow));
-        Intent open = SavedRun.started(gallery);
-        assertEquals(ViewVideoActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(first.getAbsolutePath(), open.getStringExtra("SavePath"));
-
         SavedRun.click(SavedRun.row(gallery.recyclerView, firstRow).findViewById(R.id.share));
         Uri stream = SavedRun.started(gallery).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.getPath().endsWith("/Video_Create_1.mp4"));
 
-        SavedRun.click(SavedRun.row(gallery.recyclerView, firstRow).findViewById(R.id.delete));
+        // Deleted in the player, and another saved meanwhile: the gallery shows both when it comes back.
+        SavedRun.click(SavedRun.row(gallery.recyclerView, firstRow));
+        Intent open = SavedRun.started(gallery);
+        assertEquals(first.getAbsolutePath(), open.getStringExtra("SavePath"));
+        screen.pause();
+        ViewVideoActivity player = Robolectric.buildActivity(ViewVideoActivity.class, open).setup().get();
+        SavedRun.click(player.binding.previewButton);
         SavedRun.confirmDelete();
-        assertFalse(first.exists());
-        assertTrue(second.exists());
+        File third = SavedRun.savedVideo("Video_Create_3.mp4");
+        screen.resume();
+        assertEquals(2, gallery.recyclerView.getAdapter().getItemCount());
+        assertFalse(gallery.files.contains(first));
+        assertTrue(gallery.files.contains(third));
+
+        SavedRun.click(SavedRun.row(gallery.recyclerView, gallery.files.indexOf(second)).findViewById(R.id.delete));
+        SavedRun.confirmDelete();
+        assertFalse(second.exists());
+        assertTrue(third.exists());
         assertEquals(1, gallery.recyclerView.getAdapter().getItemCount());
 
         SavedRun.click(gallery.findViewById(R.id.gallery_back));

@@ -105,10 +105,18 @@ public class LaunchTest {
     }
 
     private void serve(int status, byte[] body) throws Exception {
+        serve(status, body.length, body);
+    }
+
+    /** Serves body under a declared length, which may promise more than is sent. */
+    private void serve(int status, long declared, byte[] body) throws Exception {
+        if (server != null) {
+            server.stop(0);
+        }
         URI link = URI.create(context.getString(R.string.server_link));
         server = HttpServer.create(new InetSocketAddress(link.getHost(), link.getPort()), 0);
         server.createContext(link.getPath() + context.getPackageName() + "V19.txt", exchange -> {
-            exchange.sendResponseHeaders(status, body.length);
+            exchange.sendResponseHeaders(status, declared);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -140,12 +148,16 @@ public class LaunchTest {
         assertEquals("abc", bdcPref().getString("fullscreen_home", null));
     }
 
-    /** A non-2xx answer changes nothing and the launch goes on as offline. */
+    /** A non-2xx answer, or one cut off before its declared length, changes nothing and the launch goes on as offline. */
     @Test
     public void failedAnswerKeepsSettingsAndLaunchGoesOn() throws Exception {
-        serve(404, "pubid$zz".getBytes(StandardCharsets.UTF_8));
+        byte[] body = "pubid$zz#ads_CountGap$7".getBytes(StandardCharsets.UTF_8);
+        serve(404, body);
+        launchToHome(context);
+        serve(200, 400, body);
         launchToHome(context);
         assertEquals("11", SplashScreenActivity.publisherId);
+        assertEquals(4L, AdManager.maxShowCount);
         assertEquals(null, bdcPref().getString("pubid", null));
     }
 }

@@ -70,22 +70,28 @@ public class ServiceTaskOwner implements Callback {
             // The whole body is read into one byte array, whose length is an int, so a declared
             // length above Integer.MAX_VALUE is refused before any reading starts.
             if (contentLength > Integer.MAX_VALUE) {
-                throw new IOException("Cannot buffer entire body for content length: "
-                        + contentLength);
+                onFailure(call, new IOException("Cannot buffer entire body for content length: "
+                        + contentLength));
+                return;
             }
             BufferedSource source = responseBody.source();
             byte[] bytes;
             try {
                 bytes = source.readByteArray();
+            } catch (IOException e) {
+                // A body cut off before its end counts as a failed fetch too.
+                onFailure(call, e);
+                return;
             } finally {
                 // Sits in finally so it runs whether the read returns normally or throws.
                 Util.closeQuietly(source);
             }
             // A length of -1 means the length was not declared, and it skips this check. Any other
-            // declared length must equal the bytes actually read, or the body is rejected before a
-            // single field is touched.
+            // declared length must equal the bytes actually read, or the body is rejected as a failed
+            // fetch before a single field is touched.
             if (contentLength != -1 && contentLength != bytes.length) {
-                throw new IOException("Content-Length and stream length disagree");
+                onFailure(call, new IOException("Content-Length and stream length disagree"));
+                return;
             }
             MediaType contentType = responseBody.contentType();
             Charset charset = StandardCharsets.UTF_8;
@@ -581,7 +587,7 @@ public class ServiceTaskOwner implements Callback {
             activity.prefsEditor.commit();
 
             // Posted to the UI thread only after commit, so checkCountryAndConsent runs once the
-            // values are stored. A rejected or unparsable response never reaches it from here.
+            // values are stored. A rejected body reaches it through onFailure instead.
             activity.runOnUiThread(new Runnable() {
                 public void run() {
 

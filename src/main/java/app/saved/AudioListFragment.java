@@ -1,6 +1,7 @@
 package app.saved;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -69,9 +70,9 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
     @SuppressLint("NotifyDataSetChanged")
     public final ActivityResultLauncher<IntentSenderRequest> pickLauncher =
             registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
-                // Any non-null result removes the pending item. Resetting to -1 makes later
-                // results do nothing.
-                if (result != null && selectedIndex != -1) {
+                // Only an allowed request (RESULT_OK) removes the pending item. Resetting to -1
+                // makes later results do nothing.
+                if (result.getResultCode() == Activity.RESULT_OK && selectedIndex != -1) {
                     removeItem(selectedIndex);
                     selectedIndex = -1;
                 }

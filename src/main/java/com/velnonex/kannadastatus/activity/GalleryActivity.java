@@ -62,12 +62,20 @@ public class GalleryActivity extends AppCompatActivity implements FileAdapter.Fi
         emptyView = findViewById(R.id.gallery_empty);
         recyclerView = findViewById(R.id.gallery_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ArrayList<File> saved = TimeFormatter.getFiles(AppStorage.outputDir.getAbsolutePath());
-        if (saved != null) {
-            files = saved;
-        }
         adapter = new FileAdapter(this, files, this);
         recyclerView.setAdapter(adapter);
+    }
+
+    /** The list is read again each time the screen comes back, so videos deleted or saved meanwhile show. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        files.clear();
+        ArrayList<File> saved = TimeFormatter.getFiles(AppStorage.outputDir.getAbsolutePath());
+        if (saved != null) {
+            files.addAll(saved);
+        }
+        adapter.notifyDataSetChanged();
         emptyView.setVisibility(files.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
