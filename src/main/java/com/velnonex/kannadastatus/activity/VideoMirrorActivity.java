@@ -18,7 +18,6 @@ import com.velnonex.kannadastatus.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
 
 import app.adapter.MirrorAdapter;
 import app.ads.AdManager;
@@ -68,8 +67,9 @@ public class VideoMirrorActivity extends AppCompatActivity implements MirrorAdap
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Integer[] styles = new Integer[7];
-        Arrays.fill(styles, R.drawable.tools_mirror_mode);
+        // One tile per adapter position: the frame as it is, then the six mirror styles.
+        Integer[] styles = {R.drawable.tools_mirror_mode, R.drawable.tools_mirror_mode_top, R.drawable.tools_mirror_mode_bottom,
+                R.drawable.tools_mirror_mode_left, R.drawable.tools_mirror_mode_right, R.drawable.tools_mirror_mode_grid_a, R.drawable.tools_mirror_mode_grid_b};
         binding.mirrorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.mirrorList.setAdapter(new MirrorAdapter(this, styles, this));
         binding.backButton.setOnClickListener(new MirrorVideoClickListener(this, 0));
