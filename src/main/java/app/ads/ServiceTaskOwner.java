@@ -50,14 +50,26 @@ public class ServiceTaskOwner implements Callback {
         activity.runOnUiThread(activity::checkCountryAndConsent);
     }
 
+    /**
+     * A body that can't be read whole, or that the checks below refuse, goes the way a failed
+     * fetch goes: no field or stored value changes, and the launch goes on as offline.
+     */
     @Override
-    public void onResponse(Call call, Response response) throws IOException {
+    public void onResponse(Call call, Response response) {
+        try {
+            applySettings(call, response);
+        } catch (IOException e) {
+            onFailure(call, e);
+        }
+    }
+
+    public void applySettings(Call call, Response response) throws IOException {
         int code = response.code();
         boolean isSuccessful = code >= 200 && code < 300;
-        // Any code outside 200 to 299 counts as a failed fetch before headers or body are read, so
-        // every field and stored value stays as it was and the launch goes on.
+        // Any code outside 200 to 299 throws before headers or body are read, so every field and
+        // stored value stays as it was.
         if (!isSuccessful){
-            onFailure(call, new IOException("Unexpected code " + response));
+            throw new IOException("Unexpected code " + response);
         } else {
             Headers responseHeaders = response.headers();
             // Every response header goes to standard output as one "name: value" line.
@@ -70,28 +82,22 @@ public class ServiceTaskOwner implements Callback {
             // The whole body is read into one byte array, whose length is an int, so a declared
             // length above Integer.MAX_VALUE is refused before any reading starts.
             if (contentLength > Integer.MAX_VALUE) {
-                onFailure(call, new IOException("Cannot buffer entire body for content length: "
-                        + contentLength));
-                return;
+                throw new IOException("Cannot buffer entire body for content length: "
+                        + contentLength);
             }
             BufferedSource source = responseBody.source();
             byte[] bytes;
             try {
                 bytes = source.readByteArray();
-            } catch (IOException e) {
-                // A body cut off before its end counts as a failed fetch too.
-                onFailure(call, e);
-                return;
             } finally {
                 // Sits in finally so it runs whether the read returns normally or throws.
                 Util.closeQuietly(source);
             }
             // A length of -1 means the length was not declared, and it skips this check. Any other
-            // declared length must equal the bytes actually read, or the body is rejected as a failed
-            // fetch before a single field is touched.
+            // declared length must equal the bytes actually read, or the body is rejected before a
+            // single field is touched.
             if (contentLength != -1 && contentLength != bytes.length) {
-                onFailure(call, new IOException("Content-Length and stream length disagree"));
-                return;
+                throw new IOException("Content-Length and stream length disagree");
             }
             MediaType contentType = responseBody.contentType();
             Charset charset = StandardCharsets.UTF_8;
@@ -587,7 +593,7 @@ public class ServiceTaskOwner implements Callback {
             activity.prefsEditor.commit();
 
             // Posted to the UI thread only after commit, so checkCountryAndConsent runs once the
-            // values are stored. A rejected body reaches it through onFailure instead.
+            // values are stored. A rejected response reaches it through onFailure instead.
             activity.runOnUiThread(new Runnable() {
                 public void run() {
 
