@@ -53,6 +53,7 @@ public class GalleryTest {
         // Deleted in the player, and another saved meanwhile: the gallery shows both when it comes back.
         SavedRun.click(SavedRun.row(gallery.recyclerView, firstRow));
         Intent open = SavedRun.started(gallery);
+        assertEquals(ViewVideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(first.getAbsolutePath(), open.getStringExtra("SavePath"));
         screen.pause();
         ViewVideoActivity player = Robolectric.buildActivity(ViewVideoActivity.class, open).setup().get();
