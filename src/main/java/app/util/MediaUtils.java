@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
@@ -14,6 +15,8 @@ import app.saved.DismissHandler;
 import com.velnonex.kannadastatus.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import lombok.SneakyThrows;
@@ -97,6 +100,23 @@ public class MediaUtils {
         if (!folder.exists())
             folder.mkdirs();
         return folder.getPath() + File.separator + "Temp";
+    }
+
+    /**
+     * The video's first frame, also written as a JPEG to file (its folder is made if needed), the
+     * input the crop and mirror steps hand to ffmpeg.
+     */
+    public static Bitmap saveFirstFrame(String videoPath, File file) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(videoPath);
+        Bitmap frame = retriever.getFrameAtTime(0);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return frame;
     }
 
     /**

@@ -3,7 +3,6 @@ package com.velnonex.kannadastatus.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import app.ads.CropClickListener;
 import app.ads.VideoCropListener;
@@ -44,17 +41,8 @@ public class VideoCropActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Saving...");
         progressDialog.setCancelable(false);
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        Bitmap frame = retriever.getFrameAtTime(0);
-        File tempDir = new File(MediaUtils.getTempDirectory(this));
-        tempDir.mkdirs();
-        outputPath = new File(tempDir, "crop_frame.jpg").getPath();
-        try (FileOutputStream out = new FileOutputStream(outputPath)) {
-            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        outputPath = new File(MediaUtils.getTempDirectory(this), "crop_frame.jpg").getPath();
+        Bitmap frame = MediaUtils.saveFirstFrame(videoPath, new File(outputPath));
         binding.cropView.setImageBitmap(frame);
         binding.cropView.setOnCropImageCompleteListener((view, result) -> new VideoCropListener(this).onSuccess());
         binding.backButton.setOnClickListener(new CropClickListener(this, 0));

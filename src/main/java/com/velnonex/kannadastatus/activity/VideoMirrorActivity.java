@@ -3,7 +3,6 @@ package com.velnonex.kannadastatus.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,8 +15,6 @@ import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import app.adapter.MirrorAdapter;
 import app.ads.AdManager;
@@ -54,19 +51,10 @@ public class VideoMirrorActivity extends AppCompatActivity implements MirrorAdap
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Saving...");
         progressDialog.setCancelable(false);
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        originalBitmap = retriever.getFrameAtTime(0);
-        binding.previewImage.setImageBitmap(originalBitmap);
-        File tempDir = new File(MediaUtils.getTempDirectory(this));
-        tempDir.mkdirs();
-        frameFile = new File(tempDir, "mirror_frame.jpg");
+        frameFile = new File(MediaUtils.getTempDirectory(this), "mirror_frame.jpg");
         tempPath = frameFile.getPath();
-        try (FileOutputStream out = new FileOutputStream(frameFile)) {
-            originalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        originalBitmap = MediaUtils.saveFirstFrame(videoPath, frameFile);
+        binding.previewImage.setImageBitmap(originalBitmap);
         // One tile per adapter position: the frame as it is, then the six mirror styles.
         Integer[] styles = {R.drawable.tools_mirror_mode, R.drawable.tools_mirror_mode_top, R.drawable.tools_mirror_mode_bottom,
                 R.drawable.tools_mirror_mode_left, R.drawable.tools_mirror_mode_right, R.drawable.tools_mirror_mode_grid_a, R.drawable.tools_mirror_mode_grid_b};
