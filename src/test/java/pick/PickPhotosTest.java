@@ -1,6 +1,7 @@
 package pick;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +16,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.EditSelectedImageActivity;
 import com.velnonex.kannadastatus.activity.EditVideoActivity;
 import com.velnonex.kannadastatus.activity.MultiSelectImageActivity;
+import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.ViewSelectImageActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +48,12 @@ import app.model.AudioItem2;
 import app.model.PhotoItem;
 import app.model.StatusItem;
 import app.util.SavedItemStore;
+import testsupport.Screens;
 import testsupport.TestMedia;
 
 /**
  * Picking photos by album (from Home and from the editor), reviewing and reordering them, and the
- * editor's edit of the selection.
+ * editor's edit of the selection; Next at the ad cap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotosTest {
@@ -154,6 +159,28 @@ public class PickPhotosTest {
         assertEquals(picked, saved());
         ViewSelectImageActivity view = Robolectric.buildActivity(ViewSelectImageActivity.class, review).setup().get();
         assertEquals(picked, paths(view.adapter.items));
+    }
+
+    @After
+    public void noAds() {
+        ViewSelectImageActivity.adFlag = "1";
+        SplashScreenActivity.fullscreenViewImageAdId = "11";
+        Screens.noAds();
+    }
+
+    /** At this window's ad cap, a cached or a newly loaded ad is skipped: Next opens the editor, and ads are not left off. */
+    @Test
+    public void atTheAdCapNextOpensTheEditorAndAdsStayOn() {
+        ViewSelectImageActivity.adFlag = "0";
+        SplashScreenActivity.fullscreenViewImageAdId = "view-image-ad";
+        saveSelection(0, 1);
+        ViewSelectImageActivity view = Robolectric.buildActivity(ViewSelectImageActivity.class).setup().get();
+        for (boolean preloaded : new boolean[]{true, false}) {
+            Screens.adCapReached(preloaded);
+            click(view.findViewById(R.id.view_select_next));
+            assertEquals(EditVideoActivity.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(MyApplication.isAdDisabled);
+        }
     }
 
     @Test

@@ -16,9 +16,9 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.MobileAds;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.HomeActivity;
+import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.VEditorCreation;
 import com.velnonex.kannadastatus.activity.ViewVideoActivity;
 
@@ -31,7 +31,6 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
-import app.ads.AdManager;
 import app.storage.AppStorage;
 import testsupport.Screens;
 import testsupport.TestMedia;
@@ -45,10 +44,9 @@ final class SavedRun {
     static void reset() throws Exception {
         Screens.resetStorage();
         AppStorage.outputDir.mkdirs();
-        AdManager.interstitialAd = null;
-        AdManager.adShowCount = 0;
-        AdManager.lastShownTime = 0;
-        MobileAds.setTestFill(false);
+        Screens.noAds();
+        SplashScreenActivity.fullscreenVidToolCreAdId = "11";
+        SplashScreenActivity.fullscreenViewVdoBackAdId = "11";
         ViewVideoActivity.backPressCount = 0;
         ViewVideoActivity.backAdMode = "1";
         VEditorCreation.openCount = 0;

@@ -11,9 +11,11 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 import com.google.android.gms.ads.MobileAds;
+import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.ViewVideoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import app.ads.AdManager;
+import testsupport.Screens;
 
-/** The saved-video player: play, pause, seek, share, delete, and the ad rule of Back. */
+/** The saved-video player: play, pause, seek, share, delete, and the ad rule and cap of Back. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewVideoTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void setUp() throws Exception {
         SavedRun.reset();
-        SplashScreenActivity.fullscreenViewVdoBackAdId = "11";
         SplashScreenActivity.adsLoadingActivityFlag = "1";
     }
 
@@ -98,5 +101,20 @@ public class ViewVideoTest {
         assertEquals(1, shown[0]);
         assertEquals(1, shown[1]);
         assertEquals(2, shown[2]);
+    }
+
+    /** At this window's ad cap, a cached or a newly loaded ad is skipped: Back closes the player, and ads are not left off. */
+    @Test
+    public void atTheAdCapBackClosesThePlayerAndAdsStayOn() throws Exception {
+        File video = SavedRun.savedVideo("Video_Create_capped.mp4");
+        SplashScreenActivity.fullscreenViewVdoBackAdId = "back-ad";
+        ViewVideoActivity.backAdMode = "0";
+        for (boolean preloaded : new boolean[]{true, false}) {
+            Screens.adCapReached(preloaded);
+            ViewVideoActivity player = open(video);
+            SavedRun.click(player.binding.backButton);
+            assertTrue(player.isFinishing());
+            assertFalse(MyApplication.isAdDisabled);
+        }
     }
 }

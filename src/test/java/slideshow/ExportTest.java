@@ -1,7 +1,11 @@
 package slideshow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
 
 import com.google.android.gms.ads.MobileAds;
 import com.velnonex.kannadastatus.MyApplication;
@@ -14,13 +18,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import app.storage.AppStorage;
+import testsupport.Screens;
 import testsupport.TestMedia;
 
-/** Picking and trimming a song, and the export: an mp4 as long as photos x seconds, with the theme's song, the picked one or none. */
+/** Picking and trimming a song (or failing to), and the export: an mp4 as long as photos x seconds, with the theme's song, the picked one or none. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
     @After
@@ -67,5 +74,18 @@ public class ExportTest {
         File video = SlideRun.export(editor);
         assertEquals(8.0, TestMedia.durationSeconds(video), 0.2);
         assertTrue(SlideRun.meanVolume(video) < -40);
+    }
+
+    /** A song ffmpeg cannot cut: the picker closes its wait dialog, says so and stays open. */
+    @Test
+    public void aSongThatCannotBeCutSaysSo() throws Exception {
+        EditVideoActivity editor = SlideRun.editor();
+        File song = new File(Environment.getExternalStorageDirectory(), "Music/broken.mp3");
+        song.getParentFile().mkdirs();
+        Files.write(song.toPath(), "not a song".getBytes());
+        SelectSongActivity picker = SlideRun.saveSong(editor, song, 1, 4);
+        Screens.await(() -> !picker.progressDialog.isShowing());
+        assertFalse(picker.isFinishing());
+        assertEquals(picker.getString(R.string.trim_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 }

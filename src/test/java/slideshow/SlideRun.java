@@ -90,6 +90,14 @@ final class SlideRun {
         File song = new File(Environment.getExternalStorageDirectory(), "Music/quiet.mp3");
         song.getParentFile().mkdirs();
         TestMedia.ffmpeg("-f", "lavfi", "-i", "sine=frequency=1000:duration=6", "-af", "volume=0.05", "-ac", "1", song.getPath());
+        SelectSongActivity picker = saveSong(editor, song, from, to);
+        Screens.await(picker::isFinishing);
+        shadowOf(editor).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
+    /** My Music with song as the device's one (6 s): picks it, keeps seconds from..to and taps Save. */
+    static SelectSongActivity saveSong(EditVideoActivity editor, File song, int from, int to) throws Exception {
         TestMedia.installMediaStore();
         TestMedia.addToMediaStore(editor, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song, "Music", 6000);
         click(editor.binding.myMusic);
@@ -102,8 +110,6 @@ final class SlideRun {
         Screens.drag(picker.binding.rangeSeekBar, 6, from);
         Screens.drag(picker.binding.rangeSeekBar, 6, to);
         click(picker.binding.saveButton);
-        Screens.await(picker::isFinishing);
-        shadowOf(editor).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return picker;
     }
 

@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -42,9 +43,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import testsupport.Screens;
+
 /**
- * Home's entries (with and without storage permission), Back to Exit and out of the app, and an
- * opened push notification showing its link.
+ * Home's entries (with and without storage permission, and at the ad cap), Back to Exit and out of
+ * the app, and an opened push notification showing its link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -113,10 +116,28 @@ public class HomeTest {
         assertEquals(".activity.VideoEditBtnActivity -1", click(home, R.id.home_video_tools));
     }
 
+    /** At this window's ad cap, a cached or a newly loaded ad is skipped: each entry opens its screen, and ads are not left off. */
+    @Test
+    public void atTheAdCapEntriesOpenTheirScreensAndAdsStayOn() {
+        shadowOf(app).grantPermissions(STORAGE);
+        HomeActivity.adFrequencyFlag = "0";
+        SplashScreenActivity.fullscreenHomeAdId = "home-ad";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        int[] entries = {R.id.home_slideshow, R.id.home_video_tools, R.id.home_gallery};
+        String[] screens = {".activity.MultiSelectImageActivity -1", ".activity.VideoEditBtnActivity -1", ".activity.GalleryActivity -1"};
+        for (boolean preloaded : new boolean[]{true, false}) {
+            for (int i = 0; i < entries.length; i++) {
+                Screens.adCapReached(preloaded);
+                assertEquals(screens[i], click(home, entries[i]));
+                assertFalse(MyApplication.isAdDisabled);
+            }
+        }
+    }
+
     @After
     public void tearDown() {
-        MobileAds.setTestFill(false);
-        AdManager.interstitialAd = null;
+        HomeActivity.adFrequencyFlag = "1";
+        Screens.noAds();
     }
 
     /** With ads filling, Home and Exit show their native ads; Back on Home opens Exit, whose Yes leaves. */

@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import app.ads.AdManager;
 
 import com.sun.net.httpserver.HttpServer;
+import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.HomeActivity;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
@@ -37,6 +39,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import testsupport.Screens;
 
 /**
  * Launch: the splash, as the launcher starts it, reaches Home offline and with the ad settings
@@ -60,6 +64,7 @@ public class LaunchTest {
         if (server != null) {
             server.stop(0);
         }
+        Screens.noAds();
     }
 
     /** Launches the splash as the launcher does and runs the app until it starts Home, which is then shown. */
@@ -102,6 +107,16 @@ public class LaunchTest {
         }
         assertEquals(context.getString(R.string.app_name), texts.get(0));
         assertEquals(7, texts.size());
+    }
+
+    /** At this window's ad cap, the splash interstitial is skipped: Home opens, and ads are not left off. */
+    @Test
+    public void atTheAdCapTheSplashAdIsSkippedAndAdsStayOn() throws Exception {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        bdcPref().edit().putString("fullscreen_Splash", "splash-ad").commit();
+        Screens.adCapReached(false);
+        launchToHome(context);
+        assertFalse(MyApplication.isAdDisabled);
     }
 
     private void serve(int status, byte[] body) throws Exception {

@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.MobileAds;
 import com.innovattic.rangeseekbar.RangeSeekBar;
+import com.velnonex.kannadastatus.MyApplication;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -17,9 +22,10 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.ads.AdManager;
 import app.storage.AppStorage;
 
-/** What the screen tests share: waiting on background work, a finger on a range bar, this test's storage. */
+/** What the screen tests share: waiting on background work, a finger on a range bar, this test's storage, ad state. */
 public final class Screens {
     private Screens() {
     }
@@ -60,5 +66,29 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Ads fill, but this window's show cap is reached; preloaded puts a loaded ad in the shared slot. */
+    public static void adCapReached(boolean preloaded) {
+        noAds();
+        MobileAds.setTestFill(true);
+        if (preloaded) {
+            AdManager.loadAd(RuntimeEnvironment.getApplication());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(AdManager.interstitialAd != null);
+        }
+        AdManager.adShowCount = AdManager.maxShowCount;
+        AdManager.lastShownTime = SystemClock.elapsedRealtime();
+    }
+
+    /** No ad fills, none is cached or on screen, and a new window starts: as after a start without ads. */
+    public static void noAds() {
+        MobileAds.setTestFill(false);
+        MobileAds.setTestShowFails(false);
+        AdManager.interstitialAd = null;
+        AdManager.adShowCount = 0;
+        AdManager.lastShownTime = 0;
+        MyApplication.isAdDisabled = false;
+        MyApplication.isShowingAd = false;
     }
 }

@@ -12,11 +12,14 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.MusicListActivity;
 import com.velnonex.kannadastatus.activity.PreviewVideoActivity;
+import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.VideoAudioMergeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +39,8 @@ import testsupport.TestMedia;
 
 /**
  * Adding music: pick a song in the music list, choose the ranges, merge through the four ffmpeg
- * steps into the preview; the branch that loops the video; a failed first step.
+ * steps into the preview; the branch that loops the video; a removed song; the ad cap; a failed
+ * first step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioMergeTest {
@@ -55,14 +59,34 @@ public class AudioMergeTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
     }
 
-    /** The merge screen on a 3 s video, with the song picked in the music list. */
-    private VideoAudioMergeActivity openWithSong(File video) {
+    @After
+    public void noAds() {
+        VideoAudioMergeActivity.adFrequencyFlag = "1";
+        SplashScreenActivity.fullscreenVideoAudioAdId = "11";
+        Screens.noAds();
+    }
+
+    /** The merge screen on a 3 s video. */
+    private VideoAudioMergeActivity open(File video) {
         Intent intent = new Intent(app, VideoAudioMergeActivity.class).putExtra("VideoPath", video.getPath());
         VideoAudioMergeActivity merge = Robolectric.buildActivity(VideoAudioMergeActivity.class, intent).setup().get();
         ToolRun.prepared(merge.binding.videoView, 3000);
+        return merge;
+    }
+
+    /** Add audio: the music list, opened for its result. */
+    private static ShadowActivity.IntentForResult addAudio(VideoAudioMergeActivity merge) {
         ToolRun.click(merge.binding.addAudioLayout);
         ShadowActivity.IntentForResult pick = shadowOf(merge).getNextStartedActivityForResult();
         assertEquals(200, pick.requestCode);
+        assertEquals(MusicListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        return pick;
+    }
+
+    /** The merge screen on a 3 s video, with the song picked in the music list. */
+    private VideoAudioMergeActivity openWithSong(File video) {
+        VideoAudioMergeActivity merge = open(video);
+        ShadowActivity.IntentForResult pick = addAudio(merge);
         MusicListActivity list = Robolectric.buildActivity(MusicListActivity.class, pick.intent).setup().get();
         RecyclerView songs = list.findViewById(R.id.music_list_rv);
         ToolRun.click(songs.getChildAt(0));
@@ -101,6 +125,29 @@ public class AudioMergeTest {
         Screens.drag(merge.binding.videoRangeBar, 3000, 1000);
         assertEquals(1000, merge.videoEnd - merge.videoStart);
         assertEquals(4.0, TestMedia.durationSeconds(merge(merge)), 0.3);
+    }
+
+    /** The song removed while it plays: Merge still runs. */
+    @Test
+    public void mergeRunsAfterAPlayingSongIsRemoved() throws Exception {
+        VideoAudioMergeActivity merge = openWithSong(TestMedia.video(ToolRun.DIR, "merge-removed.mp4", 3));
+        ToolRun.click(merge.binding.playPauseButton);
+        assertTrue(merge.audioPlayer.isPlaying());
+        ToolRun.click(merge.binding.removeAudioButton);
+        assertTrue(merge(merge).exists());
+    }
+
+    /** At this window's ad cap, a cached or a newly loaded ad is skipped: the music list opens, and ads are not left off. */
+    @Test
+    public void atTheAdCapTheMusicListOpensAndAdsStayOn() throws Exception {
+        VideoAudioMergeActivity.adFrequencyFlag = "0";
+        SplashScreenActivity.fullscreenVideoAudioAdId = "music-ad";
+        VideoAudioMergeActivity merge = open(TestMedia.video(ToolRun.DIR, "merge-capped.mp4", 1));
+        for (boolean preloaded : new boolean[]{true, false}) {
+            Screens.adCapReached(preloaded);
+            addAudio(merge);
+            assertFalse(MyApplication.isAdDisabled);
+        }
     }
 
     @Test

@@ -9,9 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 
+import com.velnonex.kannadastatus.MyApplication;
+import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.VideoReverseActivity;
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +31,18 @@ import java.nio.file.Files;
 import testsupport.Screens;
 import testsupport.TestMedia;
 
-/** The reverse tool: reverse through ffmpeg, scan, open the viewer; a failed reverse. */
+/** The reverse tool: reverse through ffmpeg, scan, open the viewer (at the ad cap too); a failed reverse. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VideoReverseTest.ScanNow.class)
 public class VideoReverseTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void noAds() {
+        VideoReverseActivity.adStatus = "1";
+        SplashScreenActivity.fullscreenVidReverseAdId = "11";
+        Screens.noAds();
+    }
 
     /** The media scanner reports a scan done at once (the device's does a moment later). */
     @Implements(MediaScannerConnection.class)
@@ -79,6 +89,22 @@ public class VideoReverseTest {
         assertEquals(in.length / size - 1, closest);
         assertTrue(video.exists());
         assertFalse(reverse.progressDialog.isShowing());
+    }
+
+    /** At this window's ad cap, a cached or a newly loaded ad is skipped: the result opens, and no ad is left marked as showing. */
+    @Test
+    public void atTheAdCapTheResultOpensWithNoAdMarkedShowing() throws Exception {
+        VideoReverseActivity.adStatus = "0";
+        SplashScreenActivity.fullscreenVidReverseAdId = "reverse-ad";
+        File video = TestMedia.video(ToolRun.DIR, "capped-reverse.mp4", 1);
+        for (boolean preloaded : new boolean[]{true, false}) {
+            Screens.adCapReached(preloaded);
+            VideoReverseActivity reverse = open(video);
+            ToolRun.click(reverse.binding.reverseButton);
+            Screens.await(reverse::isFinishing);
+            ToolRun.started(reverse, ViewVideoToolActivity.class);
+            assertFalse(MyApplication.isShowingAd);
+        }
     }
 
     @Test

@@ -2,13 +2,17 @@ package videotools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.RadioGroup;
 
+import com.velnonex.kannadastatus.MyApplication;
+import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.VideoSlowActivity;
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +31,12 @@ import testsupport.TestMedia;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ToolVideo.ScanNow.class)
 public class VideoSlowTest {
+    @After
+    public void noAds() {
+        VideoSlowActivity.adStatus = "1";
+        SplashScreenActivity.fullscreenVidSlowAdId = "11";
+        Screens.noAds();
+    }
 
     /** Opens the screen on video, picks the speed (its button's place) and the sound, saves. */
     private static VideoSlowActivity save(File video, int speedButton, boolean sound) throws Exception {
@@ -69,6 +79,19 @@ public class VideoSlowTest {
         File out = result(save(ToolVideo.make("quiet.mp4", false), 0, true));
         assertEquals(4.0, TestMedia.durationSeconds(out), 0.25);
         assertFalse(ToolVideo.hasSound(out));
+    }
+
+    /** At this window's ad cap, a cached or a newly loaded ad is skipped: the result opens, and ads are not left off. */
+    @Test
+    public void atTheAdCapTheResultOpensAndAdsStayOn() throws Exception {
+        VideoSlowActivity.adStatus = "0";
+        SplashScreenActivity.fullscreenVidSlowAdId = "slow-ad";
+        File video = ToolVideo.make("capped-slow.mp4", false);
+        for (boolean preloaded : new boolean[]{true, false}) {
+            Screens.adCapReached(preloaded);
+            assertTrue(result(save(video, 1, false)).exists());
+            assertFalse(MyApplication.isAdDisabled);
+        }
     }
 
     @Test

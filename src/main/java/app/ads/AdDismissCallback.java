@@ -27,7 +27,7 @@ public class AdDismissCallback extends FullScreenContentCallback {
         AdManager.loadAd(parent.owner.activity.getApplicationContext());
         Intent i = new Intent(parent.owner.activity.context, ViewVideoToolActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         i.putExtra("SavePath", parent.savePath);
         parent.owner.activity.startActivity(i);
         // Finished after the next screen starts, so the reverse screen is not returned to.
@@ -40,7 +40,7 @@ public class AdDismissCallback extends FullScreenContentCallback {
         AdManager.loadAd(parent.owner.activity.getApplicationContext());
         Intent i = new Intent(parent.owner.activity.context, ViewVideoToolActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         i.putExtra("SavePath", parent.savePath);
         parent.owner.activity.startActivity(i);
         parent.owner.activity.finish();

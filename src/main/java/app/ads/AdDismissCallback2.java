@@ -28,7 +28,7 @@ public class AdDismissCallback2 extends FullScreenContentCallback {
 
         Intent intent = new Intent(outer.runnable.host.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", outer.runnable.savePath);
         outer.runnable.host.activity.startActivity(intent);
         outer.runnable.host.activity.finish();
@@ -41,7 +41,7 @@ public class AdDismissCallback2 extends FullScreenContentCallback {
 
         Intent intent = new Intent(outer.runnable.host.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", outer.runnable.savePath);
         outer.runnable.host.activity.startActivity(intent);
         outer.runnable.host.activity.finish();

@@ -39,7 +39,7 @@ public class AdDismissCallback3 extends FullScreenContentCallback {
         AdManager.loadAd(this.listener.owner.activity.getApplicationContext());
         Intent intent = new Intent(this.listener.owner.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(536870912);
+        intent.addFlags(536870912);
         intent.putExtra("SavePath", this.listener.savePath);
         this.listener.owner.activity.startActivity(intent);
         this.listener.owner.activity.finish();

@@ -47,7 +47,7 @@ public class AdGatedOpenRunnable implements Runnable {
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         owner.activity.startActivity(intent);
                         owner.activity.finish();
@@ -56,10 +56,11 @@ public class AdGatedOpenRunnable implements Runnable {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         MyApplication.isAdDisabled = false;
+                        AdManager.interstitialAd = null;
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         owner.activity.startActivity(intent);
                         owner.activity.finish();
@@ -82,11 +83,12 @@ public class AdGatedOpenRunnable implements Runnable {
                     if (AdManager.adShowCount < AdManager.maxShowCount) {
                         AdManager.interstitialAd.show(owner.activity);
                     } else {
+                        MyApplication.isAdDisabled = false;
                         // Cap reached, so the ad is skipped and the result screen opens directly.
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         owner.activity.startActivity(intent);
                         owner.activity.finish();
@@ -124,7 +126,7 @@ public class AdGatedOpenRunnable implements Runnable {
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         owner.activity.startActivity(intent);
                         owner.activity.finish();
@@ -141,10 +143,11 @@ public class AdGatedOpenRunnable implements Runnable {
                             if (AdManager.adShowCount < AdManager.maxShowCount) {
                                 interstitialAd.show(owner.activity);
                             } else {
+                                MyApplication.isAdDisabled = false;
                                 AdManager.loadAd(owner.activity.getApplicationContext());
                                 Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 intent.putExtra("SavePath", savePath);
                                 owner.activity.startActivity(intent);
                                 owner.activity.finish();
@@ -166,7 +169,7 @@ public class AdGatedOpenRunnable implements Runnable {
             AdManager.loadAd(owner.activity.getApplicationContext());
             Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("SavePath", savePath);
             owner.activity.startActivity(intent);
             owner.activity.finish();
@@ -174,7 +177,7 @@ public class AdGatedOpenRunnable implements Runnable {
             AdManager.loadAd(owner.activity.getApplicationContext());
             Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("SavePath", savePath);
             owner.activity.startActivity(intent);
             owner.activity.finish();

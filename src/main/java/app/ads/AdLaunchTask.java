@@ -50,7 +50,7 @@ public class AdLaunchTask implements Runnable{
                         AdManager.loadAd(callback.activity.getApplicationContext());
                         Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         callback.activity.startActivity(intent);
                         callback.activity.finish();
@@ -59,11 +59,12 @@ public class AdLaunchTask implements Runnable{
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         MyApplication.isAdDisabled=false;
+                        AdManager.interstitialAd = null;
                         // Called when ad fails to show.
                         AdManager.loadAd(callback.activity.getApplicationContext());
                         Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         callback.activity.startActivity(intent);
                         callback.activity.finish();
@@ -87,10 +88,11 @@ public class AdLaunchTask implements Runnable{
                     {
                         AdManager.interstitialAd.show(callback.activity);
                     } else {
+                        MyApplication.isAdDisabled = false;
                         AdManager.loadAd(callback.activity.getApplicationContext());
                         Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         callback.activity.startActivity(intent);
                         callback.activity.finish();
@@ -130,7 +132,7 @@ public class AdLaunchTask implements Runnable{
                         AdManager.loadAd(callback.activity.getApplicationContext());
                         Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         callback.activity.startActivity(intent);
                         callback.activity.finish();
@@ -151,10 +153,11 @@ public class AdLaunchTask implements Runnable{
                             {
                                 intAd.show(callback.activity);
                             } else {
+                                MyApplication.isAdDisabled = false;
                                 AdManager.loadAd(callback.activity.getApplicationContext());
                                 Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 intent.putExtra("SavePath", savePath);
                                 callback.activity.startActivity(intent);
                                 callback.activity.finish();
@@ -180,7 +183,7 @@ public class AdLaunchTask implements Runnable{
                 AdManager.loadAd(callback.activity.getApplicationContext());
                 Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("SavePath", savePath);
                 callback.activity.startActivity(intent);
                 callback.activity.finish();
@@ -190,7 +193,7 @@ public class AdLaunchTask implements Runnable{
             AdManager.loadAd(callback.activity.getApplicationContext());
             Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("SavePath", savePath);
             callback.activity.startActivity(intent);
             callback.activity.finish();

@@ -54,13 +54,14 @@ public class AdShowRunnable implements Runnable {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         MyApplication.isAdDisabled = false;
+                        AdManager.interstitialAd = null;
                         // The next ad is requested first, then navigation goes on as if the ad had
                         // been seen.
                         AdManager.loadAd(host.activity.getApplicationContext());
 
                         Intent intent = new Intent(host.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         host.activity.startActivity(intent);
                         host.activity.finish();
@@ -78,7 +79,7 @@ public class AdShowRunnable implements Runnable {
 
                         Intent intent = new Intent(host.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         host.activity.startActivity(intent);
                         host.activity.finish();
@@ -93,11 +94,12 @@ public class AdShowRunnable implements Runnable {
                     if (AdManager.adShowCount < AdManager.maxShowCount) {
                         AdManager.interstitialAd.show(host.activity);
                     } else {
+                        MyApplication.isAdDisabled = false;
                         // Max ad count reached, load fresh ad and move on
                         AdManager.loadAd(host.activity.getApplicationContext());
                         Intent intent = new Intent(host.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         host.activity.startActivity(intent);
                         host.activity.finish();
@@ -143,7 +145,7 @@ public class AdShowRunnable implements Runnable {
 
                 Intent intent = new Intent(host.activity.context, ViewVideoToolActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("SavePath", savePath);
                 host.activity.startActivity(intent);
                 host.activity.finish();
@@ -155,7 +157,7 @@ public class AdShowRunnable implements Runnable {
 
             Intent intent = new Intent(host.activity.context, ViewVideoToolActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("SavePath", savePath);
             host.activity.startActivity(intent);
             host.activity.finish();
@@ -184,11 +186,12 @@ public class AdShowRunnable implements Runnable {
                 if (AdManager.adShowCount < AdManager.maxShowCount) {
                     interstitialAd.show(runnable.host.activity);
                 } else {
+                    MyApplication.isAdDisabled = false;
                     AdManager.loadAd(runnable.host.activity.getApplicationContext());
 
                     Intent intent = new Intent(runnable.host.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", runnable.savePath);
                     runnable.host.activity.startActivity(intent);
                     runnable.host.activity.finish();
@@ -217,7 +220,7 @@ public class AdShowRunnable implements Runnable {
 
             Intent intent = new Intent(runnable.host.activity.context, ViewVideoToolActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("SavePath", runnable.savePath);
             runnable.host.activity.startActivity(intent);
             runnable.host.activity.finish();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Background thread that cuts the chosen song between trimStart and trimEnd with FFmpeg, writing
- * to filePath. On success it sets the result as the app's selected audio.
+ * to filePath. On success it sets the result as the app's selected audio; on failure it says so.
  */
 public class AudioTrimThread extends Thread {
     public final String filePath;
@@ -58,6 +58,7 @@ public class AudioTrimThread extends Thread {
                     if (inputFile.length() <= 512L) {
                         // Output too small to be a valid audio file
                         inputFile.delete();
+                        activity.progressDialog.dismiss();
                         new AlertDialog.Builder(activity).setTitle(R.string.alert_title_failure)
                                 .setMessage(R.string.too_small_error).setPositiveButton(R.string.alert_ok_button, null)
                                 .setCancelable(false).show();
@@ -101,11 +102,21 @@ public class AudioTrimThread extends Thread {
 
                 @Override
                 public boolean onFailure() {
+                    showFailure();
                     return false;
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(this::showFailure);
         }
+    }
+
+    /** Closes the progress dialog and says that the song could not be cut; no song is handed back. */
+    private void showFailure() {
+        activity.progressDialog.dismiss();
+        new AlertDialog.Builder(activity).setTitle(R.string.alert_title_failure)
+                .setMessage(R.string.trim_error).setPositiveButton(R.string.alert_ok_button, null)
+                .setCancelable(false).show();
     }
 }

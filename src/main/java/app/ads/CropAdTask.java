@@ -50,7 +50,7 @@ public class CropAdTask implements Runnable {
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         i.putExtra("SavePath", savePath);
                         owner.activity.startActivity(i);
                         owner.activity.finish();
@@ -58,12 +58,13 @@ public class CropAdTask implements Runnable {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        AdManager.interstitialAd = null;
                         // Code to be invoked when an ad fails to show.
                         MyApplication.isShowingAd = false;
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         i.putExtra("SavePath", savePath);
                         owner.activity.startActivity(i);
                         owner.activity.finish();
@@ -86,11 +87,12 @@ public class CropAdTask implements Runnable {
                     if (AdManager.adShowCount < AdManager.maxShowCount) {
                         AdManager.interstitialAd.show(owner.activity);
                     } else {
+                        MyApplication.isShowingAd = false;
                         // Cap reached inside the window: no ad, straight to the result screen.
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         i.putExtra("SavePath", savePath);
                         owner.activity.startActivity(i);
                         owner.activity.finish();
@@ -133,10 +135,11 @@ public class CropAdTask implements Runnable {
                                 if (AdManager.adShowCount < AdManager.maxShowCount) {
                                     ad.show(owner.activity);
                                 } else {
+                                    MyApplication.isShowingAd = false;
                                     AdManager.loadAd(owner.activity.getApplicationContext());
                                     Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                    i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     i.putExtra("SavePath", savePath);
                                     owner.activity.startActivity(i);
                                     owner.activity.finish();
@@ -163,7 +166,7 @@ public class CropAdTask implements Runnable {
                             AdManager.loadAd(owner.activity.getApplicationContext());
                             Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             i.putExtra("SavePath", savePath);
                             owner.activity.startActivity(i);
                             owner.activity.finish();
@@ -174,7 +177,7 @@ public class CropAdTask implements Runnable {
                     AdManager.loadAd(owner.activity.getApplicationContext());
                     Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     i.putExtra("SavePath", savePath);
                     owner.activity.startActivity(i);
                     owner.activity.finish();
@@ -186,7 +189,7 @@ public class CropAdTask implements Runnable {
             AdManager.loadAd(owner.activity.getApplicationContext());
             Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             i.putExtra("SavePath", savePath);
             owner.activity.startActivity(i);
             owner.activity.finish();

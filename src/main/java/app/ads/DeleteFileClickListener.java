@@ -83,7 +83,9 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                         try {
                             // Under scoped storage, deleting media the app does not own throws
                             // SecurityException, which leads to asking the user.
-                            contentResolver.delete(galleryUri, null, null);
+                            if (contentResolver.delete(galleryUri, null, null) > 0) {
+                                galleryActivity.onItemDeleted(galleryActivity.selectedPosition);
+                            }
                         } catch (SecurityException e) {
                             // On API 30+ a delete request can ask for consent. On API 29 the
                             // RecoverableSecurityException carries the consent intent. Below 29,
@@ -98,7 +100,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                             }
                             if (action != null) {
                                 // The system dialog asks the user. In this listener the list item
-                                // is removed only after a direct delete succeeds.
+                                // is removed only after a direct or media-store delete succeeds.
                                 galleryActivity.deleteRequestLauncher.launch(new IntentSenderRequest.Builder(action.getIntentSender()).build(), null);
                             }
                         }
@@ -127,7 +129,9 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                             Toast.makeText(audioFragment.getContext(), "File cannot deleted..", 0).show();
                         }
                         try {
-                            contentResolver2.delete(audioUri, null, null);
+                            if (contentResolver2.delete(audioUri, null, null) > 0) {
+                                audioFragment.removeItem(audioFragment.selectedIndex);
+                            }
                         } catch (SecurityException e3) {
                             if (Build.VERSION.SDK_INT >= 30) {
                                 ArrayList<Uri> audioUris = new ArrayList<>();
@@ -168,7 +172,9 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                             Toast.makeText(videoFragment.getContext(), "File cannot deleted..", 0).show();
                         }
                         try {
-                            contentResolver3.delete(videoUri, null, null);
+                            if (contentResolver3.delete(videoUri, null, null) > 0) {
+                                videoFragment.removeItem(videoFragment.selectedPosition);
+                            }
                         } catch (SecurityException e5) {
                             if (Build.VERSION.SDK_INT >= 30) {
                                 ArrayList<Uri> videoUris = new ArrayList<>();

@@ -56,6 +56,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             MyApplication.isAdDisabled = false;
+                            AdManager.interstitialAd = null;
                             AdManager.loadAd(EditVideoClickListener.this.activity.getApplicationContext());
                             Intent intent = new Intent(EditVideoClickListener.this.activity, EditVideoActivity.class);
                             intent.setFlags(536870912);
@@ -86,6 +87,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                         if (AdManager.adShowCount < AdManager.maxShowCount) {
                             AdManager.interstitialAd.show(this.activity);
                         } else {
+                            MyApplication.isAdDisabled = false;
                             AdManager.loadAd(this.activity.getApplicationContext());
                             Intent intent = new Intent(this.activity, EditVideoActivity.class);
                             intent.setFlags(536870912);
@@ -138,6 +140,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                                     if (AdManager.adShowCount < AdManager.maxShowCount) {
                                         interstitialAd.show(EditVideoClickListener.this.activity);
                                     } else {
+                                        MyApplication.isAdDisabled = false;
                                         AdManager.loadAd(EditVideoClickListener.this.activity.getApplicationContext());
                                         Intent intent = new Intent(EditVideoClickListener.this.activity, EditVideoActivity.class);
                                         intent.setFlags(536870912);

@@ -31,6 +31,7 @@ public class FullScreenAdCallbackHome extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.isAdDisabled = false;
+        AdManager.interstitialAd = null;
         AdManager.loadAd(activity.getApplicationContext());
         activity.startActivity(new Intent(activity, VideoEditBtnActivity.class));
     }

@@ -35,6 +35,7 @@ public class HomeAdCallback3 extends FullScreenContentCallback {
      */
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.isAdDisabled = false;
+        AdManager.interstitialAd = null;
         AdManager.loadAd(activity.getApplicationContext());
         Intent intent = new Intent(activity, MultiSelectImageActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

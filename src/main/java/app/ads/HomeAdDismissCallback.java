@@ -28,7 +28,7 @@ public class HomeAdDismissCallback extends FullScreenContentCallback {
         AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
         Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(268435456);
-        intent.setFlags(536870912);
+        intent.addFlags(536870912);
         intent.putExtra("SavePath", this.holder.path);
         this.holder.owner.activity.startActivity(intent);
         this.holder.owner.activity.finish();
@@ -40,7 +40,7 @@ public class HomeAdDismissCallback extends FullScreenContentCallback {
         AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
         Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(268435456);
-        intent.setFlags(536870912);
+        intent.addFlags(536870912);
         intent.putExtra("SavePath", this.holder.path);
         this.holder.owner.activity.startActivity(intent);
         this.holder.owner.activity.finish();

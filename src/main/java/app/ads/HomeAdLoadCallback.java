@@ -50,6 +50,7 @@ public class HomeAdLoadCallback extends InterstitialAdLoadCallback {
             if (AdManager.adShowCount < AdManager.maxShowCount) {
                 interstitialAd.show(this.activity);
             } else {
+                MyApplication.isAdDisabled = false;
                 AdManager.loadAd(this.activity.getApplicationContext());
                 Intent intent = new Intent(this.activity, MultiSelectImageActivity.class);
                 intent.setFlags(536870912);

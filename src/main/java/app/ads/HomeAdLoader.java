@@ -59,6 +59,7 @@ public class HomeAdLoader extends InterstitialAdLoadCallback {
                 ad.show(activity);
 
             } else {
+                MyApplication.isAdDisabled = false;
                 AdManager.loadAd(activity.getApplicationContext());
                 activity.startActivity(new Intent(activity, VideoEditBtnActivity.class));
             }

@@ -70,6 +70,7 @@ public class HomeClickListener implements View.OnClickListener {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 MyApplication.isAdDisabled = false;
+                                AdManager.interstitialAd = null;
 
                                 AdManager.loadAd(
                                         activity.getApplicationContext());

@@ -73,6 +73,7 @@ public class HomeGalleryClickListener implements View.OnClickListener {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+AdManager.interstitialAd = null;
 
                                 MyApplication.isAdDisabled = false;
                                 AdManager.loadAd(activity.getApplicationContext());
@@ -88,6 +89,7 @@ public class HomeGalleryClickListener implements View.OnClickListener {
                         if (elapsedTime < AdManager.intervalMillis) {
                             if (AdManager.adShowCount < AdManager.maxShowCount) AdManager.interstitialAd.show(activity);
                             else {
+                                MyApplication.isAdDisabled = false;
                                 AdManager.loadAd(activity.getApplicationContext());
 
                                 Intent intent = new Intent(activity, GalleryActivity.class);
@@ -181,6 +183,7 @@ public class HomeGalleryClickListener implements View.OnClickListener {
                 if (AdManager.adShowCount < AdManager.maxShowCount)
                     ad.show(activity);
                 else {
+                    MyApplication.isAdDisabled = false;
                     AdManager.loadAd(activity.getApplicationContext());
                     Intent intent = new Intent(activity, GalleryActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

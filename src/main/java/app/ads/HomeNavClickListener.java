@@ -63,6 +63,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                                             // Moving on is left to HomeAdCallback3.
                                             AdManager.interstitialAd.show(activity);
                                         } else {
+                                            MyApplication.isAdDisabled = false;
                                             // The limit has been reached, so it preloads for later
                                             // and navigates straight to the screen.
                                             AdManager.loadAd(activity.getApplicationContext());
@@ -138,6 +139,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                                     if (AdManager.adShowCount < AdManager.maxShowCount) {
                                         AdManager.interstitialAd.show(activity2);
                                     } else {
+                                        MyApplication.isAdDisabled = false;
                                         AdManager.loadAd(activity2.getApplicationContext());
                                         activity2.startActivity(new Intent(activity2, VideoEditBtnActivity.class));
                                     }

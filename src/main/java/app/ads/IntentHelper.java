@@ -10,7 +10,7 @@ public final class IntentHelper {
      */
     public static void addFlagsAndExtra(Intent i, int flag1, int flag2, String key, String value) {
         i.setFlags(flag1);
-        i.setFlags(flag2);
+        i.addFlags(flag2);
         i.putExtra(key, value);
     }
 }

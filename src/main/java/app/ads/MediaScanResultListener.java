@@ -53,7 +53,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                     // screen closes.
                     Intent intent = new Intent(myThis.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(268435456);
-                    intent.setFlags(536870912);
+                    intent.addFlags(536870912);
                     intent.putExtra("SavePath", savePath);
                     myThis.activity.startActivity(intent);
                     myThis.activity.finish();
@@ -79,7 +79,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(268435456);
-                    intent.setFlags(536870912);
+                    intent.addFlags(536870912);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();
@@ -103,7 +103,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(268435456);
-                    intent.setFlags(536870912);
+                    intent.addFlags(536870912);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();
@@ -126,7 +126,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(268435456);
-                    intent.setFlags(536870912);
+                    intent.addFlags(536870912);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();
@@ -150,7 +150,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(268435456);
-                    intent.setFlags(536870912);
+                    intent.addFlags(536870912);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();
@@ -173,7 +173,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(268435456);
-                    intent.setFlags(536870912);
+                    intent.addFlags(536870912);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();
@@ -198,7 +198,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(268435456);
-                    intent.setFlags(536870912);
+                    intent.addFlags(536870912);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();

@@ -52,6 +52,7 @@ public class MergeAdLoadCallback extends InterstitialAdLoadCallback {
             if (AdManager.adShowCount <AdManager.maxShowCount) {
                 interstitialAd1.show(activity);
             } else {
+                MyApplication.isAdDisabled = false;
                 AdManager.loadAd(
                         activity.getApplicationContext());
                 Intent intent = new Intent(activity, MusicListActivity.class);

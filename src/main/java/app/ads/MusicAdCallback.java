@@ -33,6 +33,7 @@ public class MusicAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.isAdDisabled = false;
+        AdManager.interstitialAd = null;
         AdManager.loadAd(this.activity.getApplicationContext());
         Intent intent = new Intent(this.activity, MusicListActivity.class);
         intent.setFlags(536870912);

@@ -54,6 +54,7 @@ public class SelectSongAdLoader extends InterstitialAdLoadCallback {
                 ad.show(activity);
 
             } else {
+                MyApplication.isAdDisabled = false;
                 AdManager.loadAd(this.activity.getApplicationContext());
                 this.activity.finish();
             }

@@ -45,7 +45,7 @@ public class ShowAdAndOpenRunnable implements Runnable {
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", path);
                         owner.activity.startActivity(intent);
                         owner.activity.finish();
@@ -53,10 +53,11 @@ public class ShowAdAndOpenRunnable implements Runnable {
 
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         MyApplication.isAdDisabled = false;
+                        AdManager.interstitialAd = null;
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", path);
                         owner.activity.startActivity(intent);
                         owner.activity.finish();
@@ -73,10 +74,11 @@ public class ShowAdAndOpenRunnable implements Runnable {
                     if (AdManager.adShowCount < AdManager.maxShowCount) {
                         AdManager.interstitialAd.show(owner.activity);
                     } else {
+                        MyApplication.isAdDisabled = false;
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", path);
                         owner.activity.startActivity(intent);
                         owner.activity.finish();
@@ -118,7 +120,7 @@ public class ShowAdAndOpenRunnable implements Runnable {
                             AdManager.loadAd(owner.activity.getApplicationContext());
                             Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             intent.putExtra("SavePath", path);
                             owner.activity.startActivity(intent);
                             owner.activity.finish();
@@ -134,10 +136,11 @@ public class ShowAdAndOpenRunnable implements Runnable {
                                 if (AdManager.adShowCount < AdManager.maxShowCount) {
                                     ad.show(owner.activity);
                                 } else {
+                                    MyApplication.isAdDisabled = false;
                                     AdManager.loadAd(owner.activity.getApplicationContext());
                                     Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     intent.putExtra("SavePath", path);
                                     owner.activity.startActivity(intent);
                                     owner.activity.finish();
@@ -158,7 +161,7 @@ public class ShowAdAndOpenRunnable implements Runnable {
                     AdManager.loadAd(owner.activity.getApplicationContext());
                     Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", path);
                     owner.activity.startActivity(intent);
                     owner.activity.finish();
@@ -170,7 +173,7 @@ public class ShowAdAndOpenRunnable implements Runnable {
             AdManager.loadAd(owner.activity.getApplicationContext());
             Intent intent = new Intent(owner.activity.context, ViewVideoToolActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("SavePath", path);
             owner.activity.startActivity(intent);
             owner.activity.finish();

@@ -64,6 +64,7 @@ public class ShowAdClickListener implements View.OnClickListener {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 MyApplication.isAdDisabled = false;
+                                AdManager.interstitialAd = null;
                                 AdManager.loadAd(activity.getApplicationContext());
                                 HomeActivity.openScreen(activity, 102);
                             }

@@ -30,7 +30,7 @@ public class ShowAdDismissCallback extends FullScreenContentCallback {
         AdManager.loadAd(parent.holder.activity.getApplicationContext());
         Intent intent = new Intent(parent.holder.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", parent.savePath);
         parent.holder.activity.startActivity(intent);
         parent.holder.activity.finish();

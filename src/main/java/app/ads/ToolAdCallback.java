@@ -26,7 +26,7 @@ public class ToolAdCallback extends FullScreenContentCallback {
         AdManager.loadAd(parent.callback.activity.getApplicationContext());
         Intent intent = new Intent(parent.callback.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", parent.savePath);
         parent.callback.activity.startActivity(intent);
         parent.callback.activity.finish();
@@ -39,7 +39,7 @@ public class ToolAdCallback extends FullScreenContentCallback {
         AdManager.loadAd(parent.callback.activity.getApplicationContext());
         Intent intent = new Intent(parent.callback.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", parent.savePath);
         parent.callback.activity.startActivity(intent);
         parent.callback.activity.finish();

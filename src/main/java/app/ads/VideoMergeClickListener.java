@@ -58,6 +58,7 @@ public final class VideoMergeClickListener implements View.OnClickListener {
                                     if (AdManager.adShowCount < AdManager.maxShowCount) {
                                         AdManager.interstitialAd.show(activity);
                                     } else {
+                                        MyApplication.isAdDisabled = false;
                                         // Every path opens the music list with request code 200,
                                         // so the result always arrives under one code.
                                         AdManager.loadAd(activity.getApplicationContext());
@@ -111,7 +112,9 @@ public final class VideoMergeClickListener implements View.OnClickListener {
             case 1:
                 // Playback is paused even when the tap is ignored as too fast.
                 this.activity.binding.videoView.pause();
-                this.activity.audioPlayer.pause();
+                if (this.activity.audioPlayer != null) {
+                    this.activity.audioPlayer.pause();
+                }
                 this.activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
                 if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 1000) {
                     this.activity.lastClickTime = SystemClock.elapsedRealtime();
@@ -126,10 +129,11 @@ public final class VideoMergeClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                // The player is stopped and nulled only if it was playing. A paused player is
-                // kept.
+                // The player is stopped, released and nulled only if it was playing. A paused
+                // player is kept.
                 if (this.activity.audioPlayer != null && this.activity.audioPlayer.isPlaying()) {
                     this.activity.audioPlayer.stop();
+                    this.activity.audioPlayer.release();
                     this.activity.audioPlayer = null;
                 }
                 this.activity.audioHandler.removeCallbacks(this.activity.audioTicker);

@@ -52,7 +52,7 @@ public class VideoReverseUiRunnable implements Runnable {
 
                         Intent intent = new Intent(holder.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         // The output path travels in the "SavePath" extra.
                         intent.putExtra("SavePath", savePath);
                         holder.activity.startActivity(intent);
@@ -63,11 +63,12 @@ public class VideoReverseUiRunnable implements Runnable {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         MyApplication.isAdDisabled = false;
+                        AdManager.interstitialAd = null;
                         AdManager.loadAd(
                                 holder.activity.getApplicationContext());
                         Intent intent = new Intent(holder.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         holder.activity.startActivity(intent);
                         holder.activity.finish();
@@ -88,11 +89,12 @@ public class VideoReverseUiRunnable implements Runnable {
                     if (AdManager.adShowCount <AdManager.maxShowCount) {
                         AdManager.interstitialAd.show(holder.activity);
                     } else {
+                        MyApplication.isAdDisabled = false;
                         AdManager.loadAd(
                                 holder.activity.getApplicationContext());
                         Intent intent = new Intent(holder.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         holder.activity.startActivity(intent);
                         holder.activity.finish();
@@ -132,7 +134,7 @@ public class VideoReverseUiRunnable implements Runnable {
                                 holder.activity.getApplicationContext());
                         Intent intent = new Intent(holder.activity.context, ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", savePath);
                         holder.activity.startActivity(intent);
                         holder.activity.finish();
@@ -150,11 +152,12 @@ public class VideoReverseUiRunnable implements Runnable {
                             if (AdManager.adShowCount <AdManager.maxShowCount) {
                                 interstitialAd1.show(holder.activity);
                             } else {
+                                MyApplication.isAdDisabled = false;
                                 AdManager.loadAd(
                                         holder.activity.getApplicationContext());
                                 Intent intent = new Intent(holder.activity.context, ViewVideoToolActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 intent.putExtra("SavePath", savePath);
                                 holder.activity.startActivity(intent);
                                 holder.activity.finish();
@@ -180,7 +183,7 @@ public class VideoReverseUiRunnable implements Runnable {
                         holder.activity.getApplicationContext());
                 Intent intent = new Intent(holder.activity.context, ViewVideoToolActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("SavePath", savePath);
                 holder.activity.startActivity(intent);
                 holder.activity.finish();
@@ -193,7 +196,7 @@ public class VideoReverseUiRunnable implements Runnable {
                     holder.activity.getApplicationContext());
             Intent intent = new Intent(holder.activity.context, ViewVideoToolActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("SavePath", savePath);
             holder.activity.startActivity(intent);
             holder.activity.finish();

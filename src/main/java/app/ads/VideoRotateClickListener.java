@@ -59,8 +59,9 @@ public final class VideoRotateClickListener implements View.OnClickListener {
             File file = new File(folder.getPath() + File.separator + "RotateVideo_" + TimeFormatter.timestamp() + ".mp4");
             String absolutePath = file.getAbsolutePath();
             float f = videoRotateActivity.rotation;
-            // transpose=1 turns clockwise, transpose=2 counter-clockwise
-            String filter = "";
+            // transpose=1 turns clockwise, transpose=2 counter-clockwise; 0 and a full turn pass the
+            // picture through unchanged (null).
+            String filter = "null[video]";
             if (f == 90.0f) {
                 filter = "transpose=1[video]";
             } else if (f == -90.0f || f == 270.0f) {
@@ -74,9 +75,8 @@ public final class VideoRotateClickListener implements View.OnClickListener {
                 filter = "transpose=1[video]";
             }
             // rotate=0 clears the rotation tag so players do not turn the filtered video again;
-            // [video] links the filter output to -map; audio is copied, and 0:a without ? requires
-            // an audio stream.
-            String[] command = {"-y", "-i", videoRotateActivity.inputPath, "-metadata:s:v", "rotate=0", "-filter_complex", filter, "-map", "[video]", "-map", "0:a", "-c:a", "copy", "-c:v", "libx264", "-preset", "ultrafast", absolutePath, "-hide_banner"};
+            // [video] links the filter output to -map; audio is copied when there is any (0:a?).
+            String[] command = {"-y", "-i", videoRotateActivity.inputPath, "-metadata:s:v", "rotate=0", "-filter_complex", filter, "-map", "[video]", "-map", "0:a?", "-c:a", "copy", "-c:v", "libx264", "-preset", "ultrafast", absolutePath, "-hide_banner"};
             // The input's duration goes along with the command; the callback receives the output
             // path.
             FFmpegRunner.execute(command, (long) MediaUtils.getVideoDuration(videoRotateActivity.inputPath, videoRotateActivity.context), new VideoRotateCallback(videoRotateActivity, absolutePath));

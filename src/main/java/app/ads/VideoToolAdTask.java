@@ -49,7 +49,7 @@ public class VideoToolAdTask implements Runnable {
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         i.putExtra("SavePath", savePath);
                         owner.activity.startActivity(i);
                         owner.activity.finish();
@@ -57,12 +57,13 @@ public class VideoToolAdTask implements Runnable {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        AdManager.interstitialAd = null;
                         // Code to be invoked when an ad fails to show.
                         MyApplication.isShowingAd = false;
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         i.putExtra("SavePath", savePath);
                         owner.activity.startActivity(i);
                         owner.activity.finish();
@@ -85,11 +86,12 @@ public class VideoToolAdTask implements Runnable {
                     if (AdManager.adShowCount < AdManager.maxShowCount) {
                         AdManager.interstitialAd.show(owner.activity);
                     } else {
+                        MyApplication.isShowingAd = false;
                         // Cap reached inside the window: no ad, straight to the result screen.
                         AdManager.loadAd(owner.activity.getApplicationContext());
                         Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         i.putExtra("SavePath", savePath);
                         owner.activity.startActivity(i);
                         owner.activity.finish();
@@ -132,10 +134,11 @@ public class VideoToolAdTask implements Runnable {
                                 if (AdManager.adShowCount < AdManager.maxShowCount) {
                                     ad.show(owner.activity);
                                 } else {
+                                    MyApplication.isShowingAd = false;
                                     AdManager.loadAd(owner.activity.getApplicationContext());
                                     Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                    i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     i.putExtra("SavePath", savePath);
                                     owner.activity.startActivity(i);
                                     owner.activity.finish();
@@ -162,7 +165,7 @@ public class VideoToolAdTask implements Runnable {
                             AdManager.loadAd(owner.activity.getApplicationContext());
                             Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             i.putExtra("SavePath", savePath);
                             owner.activity.startActivity(i);
                             owner.activity.finish();
@@ -173,7 +176,7 @@ public class VideoToolAdTask implements Runnable {
                     AdManager.loadAd(owner.activity.getApplicationContext());
                     Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     i.putExtra("SavePath", savePath);
                     owner.activity.startActivity(i);
                     owner.activity.finish();
@@ -185,7 +188,7 @@ public class VideoToolAdTask implements Runnable {
             AdManager.loadAd(owner.activity.getApplicationContext());
             Intent i = new Intent(owner.activity.context, ViewVideoToolActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             i.putExtra("SavePath", savePath);
             owner.activity.startActivity(i);
             owner.activity.finish();

@@ -33,7 +33,7 @@ public class ViewVideoToolAdCallback extends FullScreenContentCallback {
         AdManager.loadAd(owner.outer.callback.activity.getApplicationContext());
         Intent intent = new Intent(owner.outer.callback.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The viewer receives the save path under the "SavePath" key.
         intent.putExtra("SavePath", owner.outer.savePath);
         owner.outer.callback.activity.startActivity(intent);
@@ -49,7 +49,7 @@ public class ViewVideoToolAdCallback extends FullScreenContentCallback {
 
         Intent intent = new Intent(owner.outer.callback.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", owner.outer.savePath);
         owner.outer.callback.activity.startActivity(intent);
         owner.outer.callback.activity.finish();

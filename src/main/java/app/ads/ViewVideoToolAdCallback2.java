@@ -26,7 +26,7 @@ public class ViewVideoToolAdCallback2 extends FullScreenContentCallback {
         AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
         Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(268435456);
-        intent.setFlags(536870912);
+        intent.addFlags(536870912);
         intent.putExtra("SavePath", this.holder.savePath);
         this.holder.owner.activity.startActivity(intent);
         // Finishing removes this screen, so Back from the result screen does not come back here.
@@ -42,7 +42,7 @@ public class ViewVideoToolAdCallback2 extends FullScreenContentCallback {
         AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
         Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(268435456);
-        intent.setFlags(536870912);
+        intent.addFlags(536870912);
         intent.putExtra("SavePath", this.holder.savePath);
         this.holder.owner.activity.startActivity(intent);
         this.holder.owner.activity.finish();

@@ -31,7 +31,7 @@ public class SavedVideoAdCallback extends FullScreenContentCallback {
         AdManager.loadAd(owner.getContext());
         Intent intent = new Intent(owner.getContext(), ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // position is looked up in owner.videos when the ad closes.
         intent.putExtra("SavePath", owner.videos.get(position).path);
         owner.startActivity(intent);
@@ -43,7 +43,7 @@ public class SavedVideoAdCallback extends FullScreenContentCallback {
         AdManager.loadAd(owner.getContext());
         Intent intent = new Intent(owner.getContext(), ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", owner.videos.get(position).path);
         owner.startActivity(intent);
     }

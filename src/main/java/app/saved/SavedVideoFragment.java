@@ -168,7 +168,7 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
                                 AdManager.loadAd(getContext());
                                 Intent intent = new Intent(getContext(), ViewVideoToolActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 intent.putExtra("SavePath", videos.get(position).path);
                                 startActivity(intent);
                             }
@@ -176,10 +176,11 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 MyApplication.isAdDisabled = false;
+                                AdManager.interstitialAd = null;
                                 AdManager.loadAd(getContext());
                                 Intent intent = new Intent(getContext(), ViewVideoToolActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 intent.putExtra("SavePath", videos.get(position).path);
                                 startActivity(intent);
                             }
@@ -201,11 +202,12 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
                             if (AdManager.adShowCount < AdManager.maxShowCount) {
                                 AdManager.interstitialAd.show(getActivity());
                             } else {
+                                MyApplication.isAdDisabled = false;
                                 // ⏭️ Skip this ad and go directly to activity
                                 AdManager.loadAd(getContext());
                                 Intent intent = new Intent(getContext(), ViewVideoToolActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 intent.putExtra("SavePath", videos.get(position).path);
                                 startActivity(intent);
                             }
@@ -242,10 +244,11 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
                                     if (AdManager.adShowCount < AdManager.maxShowCount) {
                                         interstitialAd.show(getActivity());
                                     } else {
+                                    MyApplication.isAdDisabled = false;
                                     AdManager.loadAd(getContext());
                                     Intent intent = new Intent(getContext(), ViewVideoToolActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     intent.putExtra("SavePath", videos.get(position).path);
                                     startActivity(intent);
                                 }
@@ -273,7 +276,7 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
 
                                     Intent intent = new Intent(getContext(), ViewVideoToolActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     intent.putExtra("SavePath", videos.get(position).path);
                                     startActivity(intent);
                             }
@@ -282,7 +285,7 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
                         AdManager.loadAd(getContext());
                         Intent intent = new Intent(getContext(), ViewVideoToolActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("SavePath", videos.get(position).path);
                         startActivity(intent);
                     }
@@ -290,14 +293,14 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
                     AdManager.loadAd(getContext());
                     Intent intent = new Intent(getContext(), ViewVideoToolActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", videos.get(position).path);
                     startActivity(intent);
                 }
             }else{
                 Intent intent = new Intent(getContext(), ViewVideoToolActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("SavePath", videos.get(position).path);
                 startActivity(intent);
             }

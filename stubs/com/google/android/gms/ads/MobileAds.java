@@ -11,6 +11,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
     private static boolean testFill;
+    private static boolean testShowFails;
 
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         post(new Runnable() {
@@ -26,6 +27,11 @@ public class MobileAds {
         testFill = fill;
     }
 
+    /** Only tests call this: true makes every later show of a test ad fail to show. */
+    public static void setTestShowFails(boolean fails) {
+        testShowFails = fails;
+    }
+
     /** Used by the other stand-ins: whether a load fills. */
     public static boolean fills() {
         return testFill;
@@ -36,12 +42,17 @@ public class MobileAds {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
-    /** Used by the full-screen ad stand-ins: a shown test ad reports shown, then dismissed, on the main looper. */
+    /**
+     * Used by the full-screen ad stand-ins: a shown test ad reports shown, then dismissed, on the
+     * main looper; or, after setTestShowFails(true), that it failed to show.
+     */
     public static void show(final FullScreenContentCallback callback) {
         post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
+                if (callback != null && testShowFails) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError("Ad failed to show."));
+                } else if (callback != null) {
                     callback.onAdShowedFullScreenContent();
                     callback.onAdDismissedFullScreenContent();
                 }

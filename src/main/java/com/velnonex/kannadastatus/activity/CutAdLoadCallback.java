@@ -45,13 +45,14 @@ public class CutAdLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd ad) {
         ad.setFullScreenContentCallback(new AdShowCallback(this));
         // Set before any show; AdShowCallback clears it when a shown ad is dismissed or fails to
-        // show.
+        // show, and the capped branch below when no ad is shown.
         MyApplication.isAdDisabled = true;
         // Within the current interval the ad is shown only until the limit is reached; a new interval resets the count.
         if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
             if (AdManager.adShowCount < AdManager.maxShowCount) {
                 ad.show(listener.host.activity);
             } else {
+                MyApplication.isAdDisabled = false;
                 Context context = listener.host.activity.getApplicationContext();
                 AdManager.loadAd(context);
                 context = listener.host.activity;

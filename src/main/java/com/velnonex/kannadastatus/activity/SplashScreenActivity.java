@@ -292,6 +292,7 @@ public class SplashScreenActivity extends BaseActivity  {
                             if (AdManager.adShowCount < AdManager.maxShowCount) {
                                 interstitialAd.show(SplashScreenActivity.this);
                             } else{
+                                MyApplication.isAdDisabled = false;
                                 openHomeScreen();
                             }
                         } else {

@@ -105,6 +105,7 @@ public class ViewVideoActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             MyApplication.isAdDisabled = false;
+                            AdManager.interstitialAd = null;
 
                             AdManager.loadAd(getApplicationContext());
                             finish();
@@ -129,6 +130,7 @@ public class ViewVideoActivity extends AppCompatActivity {
                         if (AdManager.adShowCount < AdManager.maxShowCount) {
                             ad1.show(this);
                         } else {
+                            MyApplication.isAdDisabled = false;
                             AdManager.loadAd(getApplicationContext());
                             finish();
                         }
@@ -176,6 +178,7 @@ public class ViewVideoActivity extends AppCompatActivity {
                             } else if (AdManager.adShowCount < AdManager.maxShowCount) {
                                 ad.show(ViewVideoActivity.this);
                             } else {
+                                MyApplication.isAdDisabled = false;
                                 AdManager.loadAd(getApplicationContext());
                                 finish();
                             }

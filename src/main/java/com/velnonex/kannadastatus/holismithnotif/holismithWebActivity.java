@@ -79,6 +79,7 @@ public class holismithWebActivity extends AppCompatActivity {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                     MyApplication.isAdDisabled = false;
+                                    AdManager.interstitialAd = null;
                                     AdManager.loadAdWithId(getApplicationContext(),webNotiId);
                                     Intent intent = new Intent(holismithWebActivity.this, ExitActivity.class);
                                     intent.putExtra("isFromWeb", true);
