@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -41,6 +42,7 @@ import testsupport.TestMedia;
 @RunWith(RobolectricTestRunner.class)
 public class CreationsTest {
     private File musicDir;
+    private ActivityController<VEditorCreation> screen;
 
     @Before
     @After
@@ -51,9 +53,9 @@ public class CreationsTest {
 
     private VEditorCreation open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VEditorCreation.class).putExtra("fromWhichActivity", "VideoBtnActivity");
-        VEditorCreation creations = Robolectric.buildActivity(VEditorCreation.class, intent).setup().get();
+        screen = Robolectric.buildActivity(VEditorCreation.class, intent).setup();
         SavedRun.idle();
-        return creations;
+        return screen.get();
     }
 
     private static <T extends Fragment> T page(VEditorCreation creations, Class<T> type) {
@@ -92,8 +94,15 @@ public class CreationsTest {
         assertEquals("Song_1.mp3", music.audioItems.get(0).title);
         SavedRun.click(SavedRun.row(music.recyclerView, 0));
         assertTrue(music.player.isPlaying());
+        // Left and come back to, the screen plays on a playing song, and leaves a paused one paused.
+        screen.pause();
+        assertFalse(music.player.isPlaying());
+        screen.resume();
+        assertTrue(music.player.isPlaying());
         Dialog player = ShadowDialog.getLatestDialog();
         SavedRun.click(player.findViewById(R.id.audio_play_pause));
+        assertFalse(music.player.isPlaying());
+        screen.pause().resume();
         assertFalse(music.player.isPlaying());
         player.dismiss();
         SavedRun.click(SavedRun.row(music.recyclerView, 0).findViewById(R.id.delete));

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
 
 import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
@@ -15,13 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The editor: frames drawn for its theme in each photo's colour and played in its preview at the chosen pace, another theme drawing other frames, the exit dialog. */
+/** The editor: frames drawn for its theme in each photo's colour and played in its preview at the chosen pace, another theme drawing other frames, the exit dialog; closed while playing. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     @Test
@@ -75,5 +79,18 @@ public class EditorTest {
         editor.onBackPressed();
         SlideRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.no_button));
         assertTrue(editor.isFinishing() && frames.isEmpty());
+    }
+
+    /** Closed while it plays, the editor stops its preview and lets its player go. */
+    @Test
+    public void closedWhilePlayingTheEditorStopsItsPreview() throws Exception {
+        EditVideoActivity editor = SlideRun.editor();
+        MediaPlayer player = editor.mediaPlayer;
+        assertTrue(player.isPlaying());
+        SlideRun.editorScreen.pause().stop().destroy();
+        int shown = editor.binding.sbPlayTime.getProgress();
+        SlideRun.idle(1000);
+        assertEquals(shown, editor.binding.sbPlayTime.getProgress());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -26,6 +26,7 @@ import com.velnonex.kannadastatus.service.ImageCreatorService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -47,6 +48,8 @@ final class SlideRun {
     static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
     /** The export screen's percent texts, in the order shown. */
     static final List<String> shownProgress = new ArrayList<>();
+    /** The editor that editor() opened, to take it through its lifecycle. */
+    static ActivityController<EditVideoActivity> editorScreen;
 
     private SlideRun() {
     }
@@ -69,7 +72,8 @@ final class SlideRun {
         }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("SelectArrayList", new Gson().toJson(items)).commit();
-        EditVideoActivity editor = Robolectric.buildActivity(EditVideoActivity.class).setup().get();
+        editorScreen = Robolectric.buildActivity(EditVideoActivity.class).setup();
+        EditVideoActivity editor = editorScreen.get();
         runFrameMaker(editor);
         idle(5100);
         // Controls go live and playback starts once the theme's song is copied.

@@ -73,6 +73,12 @@ final class ToolVideo {
         return ToolRun.run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=index", "-of", "csv", video.getPath()).length > 0;
     }
 
+    /** Length of the video's sound in seconds. */
+    static double soundSeconds(File video) throws IOException {
+        return Double.parseDouble(new String(ToolRun.run("ffprobe", "-v", "error", "-select_streams", "a",
+                "-show_entries", "stream=duration", "-of", "csv=p=0", video.getPath())).trim());
+    }
+
     /** The first frame after filter, as 32x24 gray bytes. */
     static byte[] frame(File video, String filter) throws IOException {
         return ToolRun.run("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "1", "-vf", filter + ",scale=32:24",

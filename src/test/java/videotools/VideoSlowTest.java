@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.RadioGroup;
 
 import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
@@ -23,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.Consumer;
 
 import testsupport.Screens;
 import testsupport.TestMedia;
@@ -40,10 +40,13 @@ public class VideoSlowTest {
 
     /** Opens the screen on video, picks the speed (its button's place) and the sound, saves. */
     private static VideoSlowActivity save(File video, int speedButton, boolean sound) throws Exception {
+        return save(video, slow -> slow.binding.speedGroup.getChildAt(speedButton).performClick(), sound);
+    }
+
+    private static VideoSlowActivity save(File video, Consumer<VideoSlowActivity> pickSpeed, boolean sound) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoSlowActivity.class).putExtra("VideoPath", video.getPath());
         VideoSlowActivity slow = Robolectric.buildActivity(VideoSlowActivity.class, intent).setup().get();
-        RadioGroup speeds = slow.binding.speedGroup;
-        speeds.getChildAt(speedButton).performClick();
+        pickSpeed.accept(slow);
         (sound ? slow.binding.withAudioButton : slow.binding.withoutAudioButton).performClick();
         slow.binding.saveButton.performClick();
         Screens.await(() -> slow.isFinishing() || !slow.progressDialog.isShowing());
@@ -70,6 +73,21 @@ public class VideoSlowTest {
             File out = result(save(video, (int) c[0], (boolean) c[1]));
             assertEquals((double) c[2], TestMedia.durationSeconds(out), 0.12);
             assertEquals(c[1], ToolVideo.hasSound(out));
+        }
+    }
+
+    /**
+     * Speeds the buttons do not offer, set as the speed the screen hands on: a quarter speed, and
+     * 1.0 (which the task makes 0.75 of the length); the sound keeps pace with the picture.
+     */
+    @Test
+    public void otherSpeedsKeepTheSoundInStep() throws Exception {
+        File video = ToolVideo.make("other-speeds.mp4", true);
+        float[][] cases = {{-4f, 8f}, {1f, 1.5f}};
+        for (float[] c : cases) {
+            File out = result(save(video, slow -> slow.startTime = c[0], true));
+            assertEquals(c[1], TestMedia.durationSeconds(out), 0.25);
+            assertEquals(c[1], ToolVideo.soundSeconds(out), 0.25);
         }
     }
 

@@ -130,7 +130,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                             }
 
                             @Override
-                            public void onAdLoaded(Object obj) {
+                            public void onAdLoaded(InterstitialAd obj) {
                                 InterstitialAd interstitialAd = (InterstitialAd) obj;
                                 // EditVideoAdCallback takes over navigation once this ad closes or
                                 // fails to show.

@@ -39,7 +39,7 @@ public class HomeAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
+    public void onAdLoaded(InterstitialAd obj) {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
         // MultiSelectAdCallback navigates after this ad is dismissed or fails to show.
         interstitialAd.setFullScreenContentCallback(new MultiSelectAdCallback(this));

@@ -37,7 +37,7 @@ public class HomeAdLoader extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object o) {
+    public void onAdLoaded(InterstitialAd o) {
         InterstitialAd ad = (InterstitialAd) o;
         ad.setFullScreenContentCallback(new HomeAdShowCallback(this));
         MyApplication.isAdDisabled = true;

@@ -136,7 +136,7 @@ public class HomeClickListener implements View.OnClickListener {
                             }
 
                             @Override
-                            public void onAdLoaded(@NonNull Object o) {
+                            public void onAdLoaded(@NonNull InterstitialAd o) {
                                 InterstitialAd interstitialAd1 = (InterstitialAd) o;
                                 interstitialAd1.setFullScreenContentCallback(new HomeAdCallback4(HomeClickListener.this));
 

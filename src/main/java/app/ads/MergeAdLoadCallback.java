@@ -41,7 +41,7 @@ public class MergeAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(@NonNull Object o) {
+    public void onAdLoaded(@NonNull InterstitialAd o) {
         InterstitialAd interstitialAd1 = (InterstitialAd) o;
         interstitialAd1.setFullScreenContentCallback(new MusicListAdCallback(this));
         MyApplication.isAdDisabled = true;

@@ -32,7 +32,7 @@ public class SelectSongAdLoader extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object o) {
+    public void onAdLoaded(InterstitialAd o) {
         InterstitialAd ad = (InterstitialAd) o;
         ad.setFullScreenContentCallback(new SelectSongInterstitialCallback(this));
         MyApplication.isAdDisabled = true;

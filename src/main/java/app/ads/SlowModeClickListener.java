@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.velnonex.kannadastatus.activity.VideoSlowActivity;
 import app.util.SpeedChangeTask;
+import lombok.SneakyThrows;
 
 /**
  * Action 0 saves the slowed clip, action 1 selects keeping audio, and any other action selects
@@ -20,6 +21,7 @@ public final class SlowModeClickListener implements View.OnClickListener {
         this.activity = videoSlowActivity;
     }
 
+    @SneakyThrows
     @Override
     public final void onClick(View view) {
         VideoSlowActivity videoSlowActivity;
@@ -42,6 +44,7 @@ public final class SlowModeClickListener implements View.OnClickListener {
                 mediaMetadataRetriever.setDataSource(path);
                 // 16 = METADATA_KEY_HAS_AUDIO
                 String extractMetadata = mediaMetadataRetriever.extractMetadata(16);
+                mediaMetadataRetriever.release();
                 // A source without an audio track forces keepAudio off even if the user chose to
                 // keep it. The flag stays off for later saves until action 1 sets it again.
                 if (extractMetadata == null || !extractMetadata.equals("yes")) {

@@ -142,7 +142,7 @@ public class VideoReverseUiRunnable implements Runnable {
                     }
 
                     @Override
-                    public void onAdLoaded(@NonNull Object o) {
+                    public void onAdLoaded(@NonNull InterstitialAd o) {
                         InterstitialAd interstitialAd1 = (InterstitialAd) o;
                         interstitialAd1.setFullScreenContentCallback(new ShowAdDismissCallback(VideoReverseUiRunnable.this));
 

@@ -212,7 +212,7 @@ public final class ActivityEditorBinding {
     this.image9 = image9;
     this.image10 = image10;
     this.image11 = image11;
-    this.layout10 = layout13;
+    this.layout10 = layout10;
     this.image12 = image12;
     this.layout11 = layout11;
     this.layout12 = layout122;

@@ -21,6 +21,30 @@ public final class NativeAdLayoutBinding {
   public final RelativeLayout root;
 
   @NonNull
+  public final TextView prompt;
+
+  @NonNull
+  public final TextView primary;
+
+  @NonNull
+  public final TextView attribution;
+
+  @NonNull
+  public final AppCompatButton cta;
+
+  @NonNull
+  public final TextView headline;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final RatingBar rating;
+
+  @NonNull
+  public final NativeAdView nativeAdView;
+
+  @NonNull
   public final ImageView image1;
 
   @NonNull
@@ -55,6 +79,14 @@ public final class NativeAdLayoutBinding {
       @NonNull LinearLayout layout, @NonNull ImageView image5, @NonNull ImageView image6,
       @NonNull ImageView image7) {
     this.root = root;
+    this.prompt = prompt;
+    this.primary = primary;
+    this.attribution = attribution;
+    this.cta = cta;
+    this.headline = headline;
+    this.logo = logo;
+    this.rating = rating;
+    this.nativeAdView = nativeAdView;
     this.image1 = image1;
     this.adFrame = adFrame;
     this.image2 = image2;

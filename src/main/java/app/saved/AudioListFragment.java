@@ -64,6 +64,8 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
     public TextView emptyView;
     public RecyclerView recyclerView;
     public MediaPlayer player;
+    /** Whether onPause paused the song that was playing, for onResume to play it on. */
+    private boolean pausedOnPause;
 
     public static final int DEFAULT_MODE = 0;
 
@@ -223,8 +225,9 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
     @Override
     public void onPause() {
         super.onPause();
-        if (player != null) {
+        if (player != null && player.isPlaying()) {
             player.pause();
+            pausedOnPause = true;
         }
     }
 
@@ -288,8 +291,10 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
             VEditorCreation.onFewItems();
         }
         // Restarts the player that onPause paused.
-        if (player != null)
+        if (pausedOnPause) {
+            pausedOnPause = false;
             player.start();
+        }
     }
 
     @Override

@@ -84,10 +84,13 @@ public class MediaUtils {
         MediaMetadataRetriever metaRetriever;
         long duration = 0;
         metaRetriever = new MediaMetadataRetriever();
-        metaRetriever.setDataSource(context, Uri.fromFile(new File(fileName)));
-        String time = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        duration = TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(time));
-        metaRetriever.release();
+        try {
+            metaRetriever.setDataSource(context, Uri.fromFile(new File(fileName)));
+            String time = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            duration = TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(time));
+        } finally {
+            metaRetriever.release();
+        }
         return duration;
     }
 

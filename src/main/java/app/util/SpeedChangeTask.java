@@ -61,9 +61,9 @@ public class SpeedChangeTask {
                 audioSpeed = String.valueOf((Double.parseDouble(speedText)) / 2);
             }
         } else if( speed < 1) {
-            // A negative speed slows playback: setpts uses its magnitude and atempo uses
-            // 2/magnitude. For example, -4.0 gives setpts 4.0 and atempo 0.5, and -2.0 gives 2.0
-            // and 0.5.
+            // A negative speed slows playback: setpts uses its magnitude, and the audio is chained
+            // as atempo=0.5 then 2/magnitude. For example, -4.0 gives setpts 4.0 and atempo 0.5
+            // then 0.5, a product of 0.25. Exactly "-2.0" uses a single atempo of 0.5.
             if (speedText.equals("-2.0")) {
                 videoSpeed = String.valueOf(Double.parseDouble(speedText) * (-1));
                 audioSpeed = "0.5";
@@ -78,9 +78,11 @@ public class SpeedChangeTask {
 
         Log.e("getmedata", "Speed : " + videoSpeed);
 
-        // Reached with videoSpeed unset when speed is exactly 1.0; 0.75 is then used.
+        // Reached with videoSpeed unset when speed is exactly 1.0; 0.75 is then used, and the
+        // audio follows it by the slow-down rule above.
         if (videoSpeed == null || videoSpeed.isEmpty()) {
             videoSpeed = "0.75";
+            audioSpeed = String.valueOf(2.0 / Double.parseDouble(videoSpeed));
 
         }
         // With audio, the filter graph pairs setpts with atempo. Without audio, -an drops the
@@ -140,11 +142,13 @@ public class SpeedChangeTask {
                             outputPath
                     };
                 } else {
+                    // The two atempo stages multiply, so their product is the inverse of the
+                    // slow-down. For example, -3.0 gives 0.5 × 0.667.
                     ffmpegArgs = new String[]{
                             "-i",
                             inputPath,
                             "-filter_complex",
-                            "setpts=" + videoSpeed + "*PTS;atempo=" + audioSpeed,
+                            "setpts=" + videoSpeed + "*PTS;atempo=0.5,atempo=" + audioSpeed,
                             "-strict",
                             "experimental",
                             "-q:v",

@@ -144,6 +144,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
                     imagesByBucket.put(bucketId, bucketImageList);
                 } while (cur.moveToNext());
             }
+            cur.close();
         } catch (Exception e) {
 
         }
@@ -209,7 +210,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
             StorageHelper.instance = new StorageHelper();
         }
         // Clear the temporary working directory.
-        File dir = new File(Environment.getExternalStorageDirectory() + ".SlowTemp");
+        File dir = new File(Environment.getExternalStorageDirectory(), ".SlowTemp");
         if (dir.isDirectory()) {
             String[] children = dir.list();
             for (String child : children) {

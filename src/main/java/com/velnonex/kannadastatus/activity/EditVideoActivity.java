@@ -504,6 +504,16 @@ public class EditVideoActivity extends AppCompatActivity implements
         }
     }
 
+    /** The preview stops ticking and its player is released with the screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(playbackController);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -624,8 +634,9 @@ public class EditVideoActivity extends AppCompatActivity implements
             try {
                 AppStorage.tempAudioDir.mkdirs();
                 File file = new File(AppStorage.tempAudioDir, "temp.mp3");
-                // Any earlier temp.mp3 is removed before the resource is copied over it.
-                if (file.exists()) {
+                // Any earlier temp.mp3 is removed before the resource is copied over it; the media
+                // store is asked only when a plain delete fails.
+                if (file.exists() && !file.delete()) {
                     deleteMediaFile(EditVideoActivity.this, file);
                 }
                 InputStream resourceAsStream = getResources().openRawResource(effect.getResourceId());

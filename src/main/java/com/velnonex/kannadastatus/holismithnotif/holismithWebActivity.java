@@ -210,7 +210,9 @@ public class holismithWebActivity extends AppCompatActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                dialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
@@ -237,7 +239,10 @@ public class holismithWebActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadPage(link);
+                // Left within the wait, the page is not loaded into a closed screen.
+                if (!isFinishing() && !isDestroyed()) {
+                    loadPage(link);
+                }
             }
         }, delayMillis);
 

@@ -23,7 +23,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (MobileAds.fills()) {
-                    loadCallback.onAdLoaded((Object) new InterstitialAd());
+                    loadCallback.onAdLoaded(new InterstitialAd());
                 } else {
                     loadCallback.onAdFailedToLoad(LoadAdError.noFill());
                 }
