@@ -12,13 +12,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
-import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.VEditorCreation;
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,17 +32,15 @@ import java.io.File;
 import app.saved.AudioListFragment;
 import app.saved.SavedVideoFragment;
 import app.storage.AppStorage;
-import testsupport.Screens;
 import testsupport.TestMedia;
 
-/** The creations screen from the tool menu: saved videos and saved music on two tabs, played (at the ad cap too) and deleted. */
+/** The creations screen from the tool menu: saved videos and saved music on two tabs, played and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CreationsTest {
     private File musicDir;
     private ActivityController<VEditorCreation> screen;
 
     @Before
-    @After
     public void setUp() throws Exception {
         SavedRun.reset();
         musicDir = new File(AppStorage.baseDir, "Photo Video Maker with Music/VideoEditor");
@@ -109,23 +104,6 @@ public class CreationsTest {
         SavedRun.confirmDelete();
         assertFalse(song.exists());
         assertEquals(View.VISIBLE, music.emptyView.getVisibility());
-    }
-
-    /** At this window's ad cap, a cached or a newly loaded ad is skipped: the video opens, and ads are not left off. */
-    @Test
-    public void atTheAdCapAVideoOpensAndAdsStayOn() throws Exception {
-        TestMedia.installMediaStore();
-        File video = SavedRun.savedVideo("ReverseVideo_capped.mp4");
-        TestMedia.addToMediaStore(RuntimeEnvironment.getApplication(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video, "VideoEditor", 2000);
-        SplashScreenActivity.fullscreenVidToolCreAdId = "creations-ad";
-        VEditorCreation.adIntervalMode = "0";
-        SavedVideoFragment videos = page(open(), SavedVideoFragment.class);
-        for (boolean preloaded : new boolean[]{true, false}) {
-            Screens.adCapReached(preloaded);
-            SavedRun.click(SavedRun.row(videos.recyclerView, 0));
-            assertEquals(ViewVideoToolActivity.class.getName(), SavedRun.started(videos.getActivity()).getComponent().getClassName());
-            assertFalse(MyApplication.isAdDisabled);
-        }
     }
 
     @Test

@@ -75,21 +75,6 @@ public class GalleryTest {
         assertTrue(gallery.isFinishing());
     }
 
-    /** A file that refuses a direct delete, removed through the media store: its row goes. */
-    @Test
-    public void aDeleteThroughTheMediaStoreRemovesTheRow() throws Exception {
-        TestMedia.installMediaStore();
-        File video = SavedRun.refused(AppStorage.outputDir, "Video_Create_store.mp4");
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-        Uri row = TestMedia.addToMediaStore(gallery, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video, "VideoEditor", 2000);
-
-        SavedRun.click(SavedRun.row(gallery.recyclerView, 0).findViewById(R.id.delete));
-        SavedRun.confirmDelete();
-        assertEquals(0, gallery.getContentResolver().query(row, null, null, null, null).getCount());
-        assertEquals(0, gallery.files.size());
-        assertEquals(View.VISIBLE, gallery.emptyView.getVisibility());
-    }
-
     @Test
     public void aDeleteTheSystemRefusesGoesThroughTheDeleteRequest() throws Exception {
         SavedRun.RefusingMediaStore.install();

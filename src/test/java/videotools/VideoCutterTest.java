@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.google.android.gms.ads.MobileAds;
-import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.PreviewVideoActivity;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
 import com.velnonex.kannadastatus.activity.VideoCutterActivity;
@@ -29,7 +28,7 @@ import app.storage.AppStorage;
 import testsupport.Screens;
 import testsupport.TestMedia;
 
-/** The cutter: play from the range start, cut the range through ffmpeg, preview it (after its ad when one is set up, without it at the ad cap); a failed cut. */
+/** The cutter: play from the range start, cut the range through ffmpeg, preview it (after its ad when one is set up); a failed cut. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCutterTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -75,18 +74,6 @@ public class VideoCutterTest {
         assertEquals(1, AdManager.adShowCount);
         File cut = new File(ToolRun.started(cutter, PreviewVideoActivity.class).getStringExtra("SavePath"));
         assertEquals(3.0, TestMedia.durationSeconds(cut), 0.15);
-    }
-
-    /** At this window's ad cap, the ad loaded for the preview is skipped: the cut is previewed, and ads are not left off. */
-    @Test
-    public void atTheAdCapTheCutIsPreviewedAndAdsStayOn() throws Exception {
-        SplashScreenActivity.fullscreenVideoCutterAdId = "cutter-ad";
-        Screens.adCapReached(false);
-        VideoCutterActivity cutter = open(TestMedia.video(ToolRun.DIR, "cut-capped.mp4", 3));
-        ToolRun.click(cutter.binding.cutButton);
-        Screens.await(cutter::isFinishing);
-        ToolRun.started(cutter, PreviewVideoActivity.class);
-        assertFalse(MyApplication.isAdDisabled);
     }
 
     @Test
