@@ -58,10 +58,7 @@ public class AudioTrimThread extends Thread {
                     if (inputFile.length() <= 512L) {
                         // Output too small to be a valid audio file
                         inputFile.delete();
-                        activity.progressDialog.dismiss();
-                        new AlertDialog.Builder(activity).setTitle(R.string.alert_title_failure)
-                                .setMessage(R.string.too_small_error).setPositiveButton(R.string.alert_ok_button, null)
-                                .setCancelable(false).show();
+                        showFailure(R.string.too_small_error);
                     } else {
                         long length = inputFile.length();
                         ContentValues values = new ContentValues();
@@ -102,21 +99,21 @@ public class AudioTrimThread extends Thread {
 
                 @Override
                 public boolean onFailure() {
-                    showFailure();
+                    showFailure(R.string.trim_error);
                     return false;
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            activity.runOnUiThread(this::showFailure);
+            activity.runOnUiThread(() -> showFailure(R.string.trim_error));
         }
     }
 
-    /** Closes the progress dialog and says that the song could not be cut; no song is handed back. */
-    private void showFailure() {
+    /** Closes the progress dialog and says why no song is handed back. */
+    private void showFailure(int message) {
         activity.progressDialog.dismiss();
         new AlertDialog.Builder(activity).setTitle(R.string.alert_title_failure)
-                .setMessage(R.string.trim_error).setPositiveButton(R.string.alert_ok_button, null)
+                .setMessage(message).setPositiveButton(R.string.alert_ok_button, null)
                 .setCancelable(false).show();
     }
 }
