@@ -136,7 +136,7 @@ public class AdGatedOpenRunnable implements Runnable {
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The freshly loaded ad gets its own callback and is never stored in
                         // AdManager.
-                        interstitialAd.setFullScreenContentCallback(new AdDismissCallback3(AdGatedOpenRunnable.this));
+                        interstitialAd.setFullScreenContentCallback(new VideoSlowSaveAdCallback(AdGatedOpenRunnable.this));
                         MyApplication.isAdDisabled = true;
                         long now = SystemClock.elapsedRealtime();
                         if (now - AdManager.lastShownTime < AdManager.intervalMillis) {

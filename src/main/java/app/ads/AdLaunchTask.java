@@ -23,10 +23,10 @@ import app.consent.AdRequestFactory;
  * load failure or exception.
  */
 public class AdLaunchTask implements Runnable{
-    public final ReverseCompletionCallback2 callback;
+    public final ReverseAdLaunchCallback callback;
     public final String savePath;
 
-    public AdLaunchTask(ReverseCompletionCallback2 callback, String savePath) {
+    public AdLaunchTask(ReverseAdLaunchCallback callback, String savePath) {
         this.callback = callback;
         this.savePath = savePath;
     }

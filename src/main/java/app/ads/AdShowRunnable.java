@@ -177,8 +177,8 @@ public class AdShowRunnable implements Runnable {
         @Override
         public void onAdLoaded(InterstitialAd interstitialAd) {
             // The callback is attached before show() so that dismissal or failure reaches
-            // AdDismissCallback2, which navigates onward.
-            interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(this));
+            // VideoRotateSaveAdCallback, which navigates onward.
+            interstitialAd.setFullScreenContentCallback(new VideoRotateSaveAdCallback(this));
 
             MyApplication.isAdDisabled = true;
 

@@ -126,7 +126,7 @@ public class CropAdTask implements Runnable {
                         public void onAdLoaded(@NonNull InterstitialAd ad) {
                             // Callback attached before show() so it receives the dismiss and
                             // failure events of this ad.
-                            ad.setFullScreenContentCallback(new ViewVideoToolAdCallback2(CropAdTask.this));
+                            ad.setFullScreenContentCallback(new VideoCropSaveAdCallback(CropAdTask.this));
                             MyApplication.isShowingAd = true;
                             long now = SystemClock.elapsedRealtime();
                             // The frequency rule is checked again here because the load finishes

@@ -138,7 +138,7 @@ public class HomeClickListener implements View.OnClickListener {
                             @Override
                             public void onAdLoaded(@NonNull InterstitialAd o) {
                                 InterstitialAd interstitialAd1 = (InterstitialAd) o;
-                                interstitialAd1.setFullScreenContentCallback(new HomeAdCallback4(HomeClickListener.this));
+                                interstitialAd1.setFullScreenContentCallback(new HomeMusicVideoAdCallback(HomeClickListener.this));
 
                                 MyApplication.isAdDisabled = true;
                                 if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {

@@ -53,14 +53,14 @@ public final class HomeNavClickListener implements View.OnClickListener {
                                 // which also rules out loading one below.
                                 if (AdManager.interstitialAd != null && !SplashScreenActivity.fullscreenHomeAdId.equalsIgnoreCase("11")) {
                                     MyApplication.isAdDisabled = true;
-                                    AdManager.interstitialAd.setFullScreenContentCallback(new HomeAdCallback3(activity));
+                                    AdManager.interstitialAd.setFullScreenContentCallback(new HomeSlideshowAdCallback(activity));
                                     // Within AD_INTERVAL_MILLIS of lastShownTime, the ad shows
                                     // only while adShowCount is below DAILY_LIMIT. Past the
                                     // interval, the count resets to 0 and the window restarts now.
                                     if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
                                         if (AdManager.adShowCount < AdManager.maxShowCount) {
                                             // This branch starts no activity when an ad is shown.
-                                            // Moving on is left to HomeAdCallback3.
+                                            // Moving on is left to HomeSlideshowAdCallback.
                                             AdManager.interstitialAd.show(activity);
                                         } else {
                                             MyApplication.isAdDisabled = false;

@@ -113,7 +113,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                 break;
             }
             case 3: {
-                ReverseCompletionCallback2 this_ = (ReverseCompletionCallback2) this.owner;
+                ReverseAdLaunchCallback this_ = (ReverseAdLaunchCallback) this.owner;
                 String savePath = this.savePath;
 
                 Objects.requireNonNull(this_);
@@ -220,7 +220,7 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
         this.savePath = savePath;
     }
 
-    public MediaScanResultListener(ReverseCompletionCallback2 owner, String savePath) {
+    public MediaScanResultListener(ReverseAdLaunchCallback owner, String savePath) {
         kind = 3;
         this.owner = owner;
         this.savePath = savePath;

@@ -8,7 +8,8 @@ import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.MultiSelectImageActivity;
 
 /**
- * Same flow as HomeAdCallback3, but the activity is reached through the owning HomeAdLoadCallback.
+ * Same flow as HomeSlideshowAdCallback, but the activity is reached through the owning
+ * HomeAdLoadCallback.
  */
 public class MultiSelectAdCallback extends FullScreenContentCallback {
     private final HomeAdLoadCallback owner;

@@ -24,8 +24,8 @@ public class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Progress holds videoView positions because ProgressUpdater2 feeds getCurrentPosition
-        // into the bar, so it can be passed straight to seekTo.
+        // Progress holds videoView positions because ViewVideoToolProgressUpdater feeds
+        // getCurrentPosition into the bar, so it can be passed straight to seekTo.
         this.activity.currentPosition = seekBar.getProgress();
         this.activity.binding.videoView.seekTo((int) this.activity.currentPosition);
     }

@@ -10,7 +10,7 @@ import app.databinding.DeleteDialogBinding;
 import app.util.ScreenUtils;
 
 /**
- * Opens a confirmation dialog on the delete layout. "No" goes to DialogCancelClickListener2 and
+ * Opens a confirmation dialog on the delete layout. "No" goes to ViewVideoToolDialogCancelListener and
  * "Yes" to ViewVideoToolExitListener.
  */
 public class ViewToolClickListener implements View.OnClickListener {
@@ -41,7 +41,7 @@ public class ViewToolClickListener implements View.OnClickListener {
             ScreenUtils.setViewSize(deleteDialogBinding.yes, 377, 138, true);
             ScreenUtils.setViewSize(deleteDialogBinding.no, 377, 138, true);
             dialog.show();
-            deleteDialogBinding.no.setOnClickListener(new DialogCancelClickListener2(activity1, dialog));
+            deleteDialogBinding.no.setOnClickListener(new ViewVideoToolDialogCancelListener(activity1, dialog));
             // Button listeners are attached after show, and each receives this dialog.
             deleteDialogBinding.yes.setOnClickListener(new CancelDialogListener(activity1, dialog));
         }

@@ -34,7 +34,7 @@ public class ViewVideoPreparedListener implements MediaPlayer.OnPreparedListener
         Handler handler = new Handler();
         // Position polling starts 10 ms later. Each prepare creates a new handler and a new
         // updater.
-        handler.postDelayed(new ProgressUpdater2(activity, handler), 10);
+        handler.postDelayed(new ViewVideoToolProgressUpdater(activity, handler), 10);
         activity.binding.seekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(activity));
         activity.binding.videoView.start();
         activity.binding.playPauseButton.setImageResource(R.drawable.pausebtn);

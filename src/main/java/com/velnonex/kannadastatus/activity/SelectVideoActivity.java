@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CategoryAdapter;
-import app.ads.BackClickListener2;
+import app.ads.SelectVideoBackClickListener;
 import app.ads.SelectVideoKeyListener;
 import app.databinding.ActivityVideoFolderBinding;
 
@@ -54,7 +54,7 @@ public class SelectVideoActivity extends AppCompatActivity implements CategoryAd
     }
 
     protected void setListeners() {
-        binding.backLl.setOnClickListener(new BackClickListener2(this));
+        binding.backLl.setOnClickListener(new SelectVideoBackClickListener(this));
         progressDialog.setOnKeyListener(new SelectVideoKeyListener(this));
     }
 

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.consent.AdRequestFactory;
 import app.ads.DisplayUtils;
 import app.ads.NativeAdOptionsFactory;
-import app.ads.PlayPauseClickListener2;
-import app.ads.ShareVideoClickListener2;
+import app.ads.ViewVideoToolPlayPauseListener;
+import app.ads.ViewVideoToolShareListener;
 import app.ads.VideoToolAdListener;
 import app.ads.ViewToolClickListener;
 import app.ads.ViewVideoBackListener;
@@ -98,8 +98,8 @@ public class ViewVideoToolActivity extends AppCompatActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        this.binding.playPauseButton.setOnClickListener(new PlayPauseClickListener2(this));
-        this.binding.shareButton.setOnClickListener(new ShareVideoClickListener2(this));
+        this.binding.playPauseButton.setOnClickListener(new ViewVideoToolPlayPauseListener(this));
+        this.binding.shareButton.setOnClickListener(new ViewVideoToolShareListener(this));
         this.binding.previewButton.setOnClickListener(new ViewToolClickListener(this));
         this.binding.backButton.setOnClickListener(new ViewVideoBackListener(this));
         this.nativeAdContainer = findViewById(R.id.flNativeAds);

@@ -10,11 +10,11 @@ import app.util.TimeFormatter;
  * Reposts itself every 10 ms to move the time label and seek bar with playback. Only an exception
  * ends the cycle.
  */
-public class ProgressUpdater2 implements Runnable {
+public class ViewVideoToolProgressUpdater implements Runnable {
     public final ViewVideoToolActivity activity;
     public final Handler handler;
 
-    public ProgressUpdater2(ViewVideoToolActivity viewVideoToolActivity, Handler handler) {
+    public ViewVideoToolProgressUpdater(ViewVideoToolActivity viewVideoToolActivity, Handler handler) {
         this.activity = viewVideoToolActivity;
         this.handler = handler;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
-public class PlayPauseClickListener2 implements View.OnClickListener {
+public class ViewVideoToolPlayPauseListener implements View.OnClickListener {
     private final ViewVideoToolActivity activity;
 
-    public PlayPauseClickListener2(ViewVideoToolActivity activity) {
+    public ViewVideoToolPlayPauseListener(ViewVideoToolActivity activity) {
 
         this.activity = activity;
     }

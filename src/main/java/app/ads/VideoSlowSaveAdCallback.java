@@ -11,10 +11,10 @@ import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
  * Callback for an ad loaded on demand by AdGatedOpenRunnable. Both dismissal and a failed show
  * open ViewVideoToolActivity with the save path and finish the slow-video activity.
  */
-public class AdDismissCallback3 extends FullScreenContentCallback {
+public class VideoSlowSaveAdCallback extends FullScreenContentCallback {
     public final AdGatedOpenRunnable listener;
 
-    public AdDismissCallback3(AdGatedOpenRunnable listener) {
+    public VideoSlowSaveAdCallback(AdGatedOpenRunnable listener) {
         this.listener = listener;
     }
 

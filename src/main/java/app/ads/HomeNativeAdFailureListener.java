@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.velnonex.kannadastatus.activity.HomeActivity;
 
-public class HomeAdListener2 extends AdListener {
+public class HomeNativeAdFailureListener extends AdListener {
 
-    public HomeAdListener2(HomeActivity activity) {
+    public HomeNativeAdFailureListener(HomeActivity activity) {
     }
 
     /**

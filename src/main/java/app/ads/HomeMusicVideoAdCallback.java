@@ -9,11 +9,11 @@ import com.velnonex.kannadastatus.activity.HomeActivity;
  * Callback for an ad that HomeClickListener loads on demand. Both outcomes open the next screen
  * with request code 101.
  */
-public class HomeAdCallback4 extends FullScreenContentCallback {
+public class HomeMusicVideoAdCallback extends FullScreenContentCallback {
 
     public final HomeClickListener parent;
 
-    public HomeAdCallback4(HomeClickListener parent) {
+    public HomeMusicVideoAdCallback(HomeClickListener parent) {
         this.parent = parent;
     }
 

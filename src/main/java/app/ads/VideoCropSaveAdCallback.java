@@ -7,11 +7,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
-public class ViewVideoToolAdCallback2 extends FullScreenContentCallback {
+public class VideoCropSaveAdCallback extends FullScreenContentCallback {
 
     public final CropAdTask holder;
 
-    public ViewVideoToolAdCallback2(CropAdTask ref) {
+    public VideoCropSaveAdCallback(CropAdTask ref) {
         this.holder = ref;
     }
 

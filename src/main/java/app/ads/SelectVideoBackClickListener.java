@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.velnonex.kannadastatus.activity.SelectVideoActivity;
 
-public class BackClickListener2 implements View.OnClickListener {
+public class SelectVideoBackClickListener implements View.OnClickListener {
     public final SelectVideoActivity activity;
 
-    public BackClickListener2(SelectVideoActivity activity) {
+    public SelectVideoBackClickListener(SelectVideoActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -12,13 +12,13 @@ import app.util.ScreenUtils;
 /**
  * FFmpeg result for a reverse. inputPath is a temporary input; outputPath is the reversed video.
  */
-public class ReverseCompletionCallback2 implements FfmpegCallback {
+public class ReverseAdLaunchCallback implements FfmpegCallback {
     public final VideoReverseActivity activity;
     public final String inputPath;
     public final String outputPath;
 
 
-    public ReverseCompletionCallback2(final VideoReverseActivity activity,final String inputPath,final String outputPath) {
+    public ReverseAdLaunchCallback(final VideoReverseActivity activity,final String inputPath,final String outputPath) {
 
         this.activity = activity;
         this.inputPath=inputPath;
@@ -40,7 +40,7 @@ public class ReverseCompletionCallback2 implements FfmpegCallback {
         }
         // Scanned so the output appears to media apps. The listener receives this callback and the
         // output path once the scan finishes.
-        MediaScannerConnection.scanFile(activity.context, new String[]{outputPath}, new String[]{"video/*"}, new MediaScanResultListener(ReverseCompletionCallback2.this,outputPath));
+        MediaScannerConnection.scanFile(activity.context, new String[]{outputPath}, new String[]{"video/*"}, new MediaScanResultListener(ReverseAdLaunchCallback.this,outputPath));
 
         return false;
     }

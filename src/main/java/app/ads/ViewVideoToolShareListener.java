@@ -11,10 +11,10 @@ import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
 import java.io.File;
 
-public class ShareVideoClickListener2 implements View.OnClickListener {
+public class ViewVideoToolShareListener implements View.OnClickListener {
     public final ViewVideoToolActivity activity;
 
-    public ShareVideoClickListener2(ViewVideoToolActivity vvt) {
+    public ViewVideoToolShareListener(ViewVideoToolActivity vvt) {
         this.activity = vvt;
     }
 

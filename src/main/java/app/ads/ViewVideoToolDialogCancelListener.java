@@ -8,10 +8,10 @@ import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 /**
  * Cancels the dialog. The activity argument is not kept.
  */
-public class DialogCancelClickListener2 implements View.OnClickListener {
+public class ViewVideoToolDialogCancelListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogCancelClickListener2(ViewVideoToolActivity activity, Dialog dialog) {
+    public ViewVideoToolDialogCancelListener(ViewVideoToolActivity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,10 +8,10 @@ import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.activity.HomeActivity;
 import com.velnonex.kannadastatus.activity.MultiSelectImageActivity;
 
-public class HomeAdCallback3 extends FullScreenContentCallback {
+public class HomeSlideshowAdCallback extends FullScreenContentCallback {
     private final HomeActivity activity;
 
-    public HomeAdCallback3(HomeActivity activity) {
+    public HomeSlideshowAdCallback(HomeActivity activity) {
         super();
         this.activity = activity;
     }

@@ -11,10 +11,10 @@ import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
  * Callbacks for the ad loaded on demand in AdShowRunnable. Both paths open ViewVideoToolActivity
  * with the saved path and finish the host activity.
  */
-public class AdDismissCallback2 extends FullScreenContentCallback {
+public class VideoRotateSaveAdCallback extends FullScreenContentCallback {
     public final AdShowRunnable.AdCallbackHolder outer;
 
-    public AdDismissCallback2(AdShowRunnable.AdCallbackHolder outer) {
+    public VideoRotateSaveAdCallback(AdShowRunnable.AdCallbackHolder outer) {
         this.outer = outer;
     }
 
