@@ -47,10 +47,8 @@ public class AudioTrimThread extends Thread {
         for (String com : command) {
             cmds.add(com);
         }
-        String string = cmds.toString() + "";
-        new StringBuilder().append("run: ").append(string);
         try {
-            ((FFmpegRunner) null).execute(cmds, 0L, new FfmpegCallback() {
+            FFmpegRunner.execute(cmds, 0L, new FfmpegCallback() {
                 @Override
                 public boolean onSuccess() {
                     // Output of 512 bytes or less is treated as a failed cut, deleted, and

@@ -35,7 +35,6 @@ public final class HomeNavClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HomeActivity activity = this.activity;
-                String str = HomeActivity.adFrequencyFlag;
                 Objects.requireNonNull(activity);
                 // One-second debounce. Taps inside the window do nothing and do not advance
                 // clickCount.

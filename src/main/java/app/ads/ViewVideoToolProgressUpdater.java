@@ -25,13 +25,11 @@ public class ViewVideoToolProgressUpdater implements Runnable {
             this.activity.currentPosition = this.activity.binding.videoView.getCurrentPosition();
             String formatTime = TimeFormatter.formatTime(this.activity.currentPosition);
             this.activity.binding.currentTimeText.setText(formatTime);
-            String durationText = this.activity.pendingText;
             // Match is on the formatted text, so the reset fires when the position reaches the
             // duration at display precision.
             if (formatTime.equalsIgnoreCase(this.activity.pendingText)) {
-                ViewVideoToolActivity viewVideoToolActivity = this.activity;
-                viewVideoToolActivity.currentPosition = 0L;
-                viewVideoToolActivity.binding.currentTimeText.setText(TimeFormatter.formatTime(this.activity.currentPosition));
+                this.activity.currentPosition = 0L;
+                this.activity.binding.currentTimeText.setText(TimeFormatter.formatTime(this.activity.currentPosition));
                 this.activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
             }
             // Progress is in the same units as videoView positions, which VideoSeekBarListener
