@@ -16,9 +16,9 @@ public class DeleteAndScanCallback implements FfmpegCallback {
     public final VideoMirrorActivity activity;
     public final String path;
 
-    public DeleteAndScanCallback(VideoMirrorActivity videoMirrorActivity, String str) {
+    public DeleteAndScanCallback(VideoMirrorActivity videoMirrorActivity, String path) {
         this.activity = videoMirrorActivity;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

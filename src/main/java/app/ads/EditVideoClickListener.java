@@ -130,8 +130,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                             }
 
                             @Override
-                            public void onAdLoaded(InterstitialAd obj) {
-                                InterstitialAd interstitialAd = (InterstitialAd) obj;
+                            public void onAdLoaded(InterstitialAd interstitialAd) {
                                 // EditVideoAdCallback takes over navigation once this ad closes or
                                 // fails to show.
                                 interstitialAd.setFullScreenContentCallback(new EditVideoAdCallback(this));

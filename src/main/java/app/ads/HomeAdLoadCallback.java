@@ -39,8 +39,7 @@ public class HomeAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // MultiSelectAdCallback navigates after this ad is dismissed or fails to show.
         interstitialAd.setFullScreenContentCallback(new MultiSelectAdCallback(this));
         MyApplication.isAdDisabled = true;

@@ -37,8 +37,7 @@ public class HomeAdLoader extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd o) {
-        InterstitialAd ad = (InterstitialAd) o;
+    public void onAdLoaded(InterstitialAd ad) {
         ad.setFullScreenContentCallback(new HomeAdShowCallback(this));
         MyApplication.isAdDisabled = true;
         // elapsedRealtime counts from boot and ignores wall-clock changes, so changing the device

@@ -136,15 +136,14 @@ public class HomeClickListener implements View.OnClickListener {
                             }
 
                             @Override
-                            public void onAdLoaded(@NonNull InterstitialAd o) {
-                                InterstitialAd interstitialAd1 = (InterstitialAd) o;
-                                interstitialAd1.setFullScreenContentCallback(new HomeMusicVideoAdCallback(HomeClickListener.this));
+                            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                                interstitialAd.setFullScreenContentCallback(new HomeMusicVideoAdCallback(HomeClickListener.this));
 
                                 MyApplication.isAdDisabled = true;
                                 if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
                                     if (AdManager.adShowCount <AdManager.maxShowCount) {
 
-                                        interstitialAd1.show(activity);
+                                        interstitialAd.show(activity);
                                     } else {
                                         AdManager.loadAd(
                                                 activity.getApplicationContext());
@@ -155,7 +154,7 @@ public class HomeClickListener implements View.OnClickListener {
                                 } else {
                                     AdManager.adShowCount = 0;
                                     AdManager.lastShownTime = SystemClock.elapsedRealtime();
-                                    interstitialAd1.show(activity);
+                                    interstitialAd.show(activity);
                                 }
                                 // Dismissed right after show() is requested, not when the ad
                                 // closes.

@@ -41,16 +41,15 @@ public class MergeAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(@NonNull InterstitialAd o) {
-        InterstitialAd interstitialAd1 = (InterstitialAd) o;
-        interstitialAd1.setFullScreenContentCallback(new MusicListAdCallback(this));
+    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+        interstitialAd.setFullScreenContentCallback(new MusicListAdCallback(this));
         MyApplication.isAdDisabled = true;
         // Within intervalMillis, an ad shows only while adShowCount is below maxShowCount; past
         // the cap, navigation happens without the ad. Once the window has elapsed, the count
         // resets to 0 and the window restarts now.
         if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
             if (AdManager.adShowCount <AdManager.maxShowCount) {
-                interstitialAd1.show(activity);
+                interstitialAd.show(activity);
             } else {
                 MyApplication.isAdDisabled = false;
                 AdManager.loadAd(
@@ -63,7 +62,7 @@ public class MergeAdLoadCallback extends InterstitialAdLoadCallback {
             AdManager.adShowCount = 0;
             AdManager.lastShownTime = SystemClock.elapsedRealtime();
 
-            interstitialAd1.show(activity);
+            interstitialAd.show(activity);
         }
         // Dismissed right after show() is requested, not when the ad closes.
         if (dialog.isShowing()) {

@@ -32,8 +32,7 @@ public class SelectSongAdLoader extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd o) {
-        InterstitialAd ad = (InterstitialAd) o;
+    public void onAdLoaded(InterstitialAd ad) {
         ad.setFullScreenContentCallback(new SelectSongInterstitialCallback(this));
         MyApplication.isAdDisabled = true;
         // With a 60,000 ms interval, a load 61,000 ms after the last reset zeroes the count and

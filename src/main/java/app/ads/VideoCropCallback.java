@@ -14,9 +14,9 @@ public class VideoCropCallback implements FfmpegCallback {
     public final VideoCropActivity activity;
     public final String path;
 
-    public VideoCropCallback(VideoCropActivity videoCropActivity, String str) {
+    public VideoCropCallback(VideoCropActivity videoCropActivity, String path) {
         this.activity = videoCropActivity;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

@@ -8,7 +8,6 @@ import ffmpeg.FfmpegCallback;
 import ffmpeg.FFmpegRunner;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Despite the callback names, onFinished here starts the crop pass: it reads the crop rectangle
@@ -36,19 +35,15 @@ public class VideoCropListener implements FfmpegCallback {
 
     @Override
     public boolean onSuccess() {
-        VideoCropActivity th = this.activity;
         // Crop size comes from the cropped bitmap and offsets come from the crop rectangle. All
         // four are stored on the activity before the filter is built.
-        th.cropHeight = th.binding.cropView.getCroppedImage().getHeight();
+        activity.cropHeight = activity.binding.cropView.getCroppedImage().getHeight();
 
-        VideoCropActivity th1 = this.activity;
-        th1.cropWidth = th1.binding.cropView.getCroppedImage().getWidth();
+        activity.cropWidth = activity.binding.cropView.getCroppedImage().getWidth();
 
-        th.cropLeft = th.binding.cropView.getCropRect().left;
-        th.cropRight = th.binding.cropView.getCropRect().right;
+        activity.cropLeft = activity.binding.cropView.getCropRect().left;
+        activity.cropRight = activity.binding.cropView.getCropRect().right;
 
-        VideoCropActivity thiss = this.activity;
-        Objects.requireNonNull(thiss);
 
         String path = AppStorage.baseDir.getAbsolutePath();
         File f = new File(path, "VideoEditor");
@@ -61,13 +56,13 @@ public class VideoCropListener implements FfmpegCallback {
 
         String fname = PathJoiner.concatPath(sb, File.separator, "CropVideo_", ".mp4");
 
-        String in = thiss.videoPath;
+        String in = activity.videoPath;
         File file = new File(fname);
-        String str = file.getAbsolutePath();
-        int width = thiss.cropWidth;
-        int height = thiss.cropHeight;
-        int x = thiss.cropLeft;
-        int y = thiss.binding.cropView.getCropRect().top;
+        String outputPath = file.getAbsolutePath();
+        int width = activity.cropWidth;
+        int height = activity.cropHeight;
+        int x = activity.cropLeft;
+        int y = activity.binding.cropView.getCropRect().top;
 
         StringBuilder sbb = new StringBuilder();
         // Builds an FFmpeg crop filter of the form crop=w:h:x:y, for example crop=640:360:0:20.
@@ -82,11 +77,11 @@ public class VideoCropListener implements FfmpegCallback {
 
         // Audio is copied without re-encoding, and the ultrafast preset favours encoding speed
         // over file size.
-        String[] cmd = {"-i", in, "-vf", sbb.toString(), "-c:a", "copy", "-preset", "ultrafast", str, "-hide_banner"};
+        String[] cmd = {"-i", in, "-vf", sbb.toString(), "-c:a", "copy", "-preset", "ultrafast", outputPath, "-hide_banner"};
 
-        long duration = (long) MediaUtils.getVideoDuration(thiss.videoPath, thiss.context);
+        long duration = (long) MediaUtils.getVideoDuration(activity.videoPath, activity.context);
 
-        FFmpegRunner.execute(cmd, duration, new VideoCropCallback(thiss, str));
+        FFmpegRunner.execute(cmd, duration, new VideoCropCallback(activity, outputPath));
         return false;
     }
 }

@@ -142,15 +142,14 @@ public class VideoReverseUiRunnable implements Runnable {
                     }
 
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd o) {
-                        InterstitialAd interstitialAd1 = (InterstitialAd) o;
-                        interstitialAd1.setFullScreenContentCallback(new ShowAdDismissCallback(VideoReverseUiRunnable.this));
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        interstitialAd.setFullScreenContentCallback(new ShowAdDismissCallback(VideoReverseUiRunnable.this));
 
                         // Set before showing. It is cleared on every later callback path.
                         MyApplication.isAdDisabled = true;
                         if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
                             if (AdManager.adShowCount <AdManager.maxShowCount) {
-                                interstitialAd1.show(holder.activity);
+                                interstitialAd.show(holder.activity);
                             } else {
                                 MyApplication.isAdDisabled = false;
                                 AdManager.loadAd(
@@ -166,7 +165,7 @@ public class VideoReverseUiRunnable implements Runnable {
                         } else {
                             AdManager.adShowCount = 0;
                             AdManager.lastShownTime = SystemClock.elapsedRealtime();
-                            interstitialAd1.show(holder.activity);
+                            interstitialAd.show(holder.activity);
                         }
                         // Dismissed right after show() is requested, not when the ad closes.
                         if (progressDialog.isShowing()) {
