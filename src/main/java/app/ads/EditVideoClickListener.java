@@ -59,7 +59,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                             AdManager.interstitialAd = null;
                             AdManager.loadAd(EditVideoClickListener.this.activity.getApplicationContext());
                             Intent intent = new Intent(EditVideoClickListener.this.activity, EditVideoActivity.class);
-                            intent.setFlags(536870912);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             EditVideoClickListener.this.activity.startActivity(intent);
                         }
 
@@ -76,7 +76,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                             AdManager.adShowCount++;
                             AdManager.loadAd(EditVideoClickListener.this.activity.getApplicationContext());
                             Intent intent = new Intent(EditVideoClickListener.this.activity, EditVideoActivity.class);
-                            intent.setFlags(536870912);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             EditVideoClickListener.this.activity.startActivity(intent);
                         }
                     });
@@ -90,7 +90,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                             MyApplication.isAdDisabled = false;
                             AdManager.loadAd(this.activity.getApplicationContext());
                             Intent intent = new Intent(this.activity, EditVideoActivity.class);
-                            intent.setFlags(536870912);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             this.activity.startActivity(intent);
                         }
                     } else {
@@ -125,7 +125,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                                 }
                                 AdManager.loadAd(EditVideoClickListener.this.activity.getApplicationContext());
                                 Intent intent = new Intent(EditVideoClickListener.this.activity, EditVideoActivity.class);
-                                intent.setFlags(536870912);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 EditVideoClickListener.this.activity.startActivity(intent);
                             }
 
@@ -142,7 +142,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                                         MyApplication.isAdDisabled = false;
                                         AdManager.loadAd(EditVideoClickListener.this.activity.getApplicationContext());
                                         Intent intent = new Intent(EditVideoClickListener.this.activity, EditVideoActivity.class);
-                                        intent.setFlags(536870912);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                         EditVideoClickListener.this.activity.startActivity(intent);
                                     }
                                 } else {
@@ -160,25 +160,25 @@ public class EditVideoClickListener implements View.OnClickListener {
                     } else {
                         AdManager.loadAd(this.activity.getApplicationContext());
                         Intent intent = new Intent(this.activity, EditVideoActivity.class);
-                        intent.setFlags(536870912);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         this.activity.startActivity(intent);
                     }
                 } else {
                     AdManager.loadAd(this.activity.getApplicationContext());
                     Intent intent = new Intent(this.activity, EditVideoActivity.class);
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     this.activity.startActivity(intent);
                 }
             } catch (Exception e) {
                 AdManager.loadAd(this.activity.getApplicationContext());
                 Intent intent = new Intent(this.activity, EditVideoActivity.class);
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.activity.startActivity(intent);
             }
         } else {
             // Odd counts skip the ad and do not start a reload.
             Intent intent2 = new Intent(this.activity, EditVideoActivity.class);
-            intent2.setFlags(536870912);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.activity.startActivity(intent2);
         }
         // Incremented on every path that passes the debounce. Counts 0, 2, 4 try an ad and counts

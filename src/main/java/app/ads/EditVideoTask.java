@@ -51,7 +51,7 @@ public final class EditVideoTask implements Runnable {
                 Objects.requireNonNull(this1);
 
                 Intent intent = new Intent(this1, EditSelectedImageActivity.class);
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("CALL", "EditTwo");
                 // Request codes 1121 here and 201 below let the two returning results be told
                 // apart.
@@ -66,7 +66,7 @@ public final class EditVideoTask implements Runnable {
                 Objects.requireNonNull(it1);
 
                 Intent intent1 = new Intent(it1, MultiSelectImageActivity.class);
-                intent1.setFlags(536870912);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent1.putExtra("CALL", "Edit");
                 it1.startActivityForResult(intent1, 201);
 
@@ -106,7 +106,7 @@ public final class EditVideoTask implements Runnable {
 
                 goeProgress.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                goeProgress.setFlags(536870912);
+                goeProgress.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this1.startActivity(goeProgress);
                 this1.finish();
 

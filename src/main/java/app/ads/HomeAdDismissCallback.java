@@ -27,8 +27,8 @@ public class HomeAdDismissCallback extends FullScreenContentCallback {
         // Starts loading the next interstitial so a later screen has one ready.
         AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
         Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
-        intent.setFlags(268435456);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", this.holder.path);
         this.holder.owner.activity.startActivity(intent);
         this.holder.owner.activity.finish();
@@ -39,8 +39,8 @@ public class HomeAdDismissCallback extends FullScreenContentCallback {
         MyApplication.isAdDisabled = false;
         AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
         Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
-        intent.setFlags(268435456);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", this.holder.path);
         this.holder.owner.activity.startActivity(intent);
         this.holder.owner.activity.finish();

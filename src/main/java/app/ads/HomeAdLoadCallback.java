@@ -33,7 +33,7 @@ public class HomeAdLoadCallback extends InterstitialAdLoadCallback {
         }
         AdManager.loadAd(this.activity.getApplicationContext());
         Intent intent = new Intent(this.activity, MultiSelectImageActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("CALL", "Home");
         this.activity.startActivity(intent);
     }
@@ -52,7 +52,7 @@ public class HomeAdLoadCallback extends InterstitialAdLoadCallback {
                 MyApplication.isAdDisabled = false;
                 AdManager.loadAd(this.activity.getApplicationContext());
                 Intent intent = new Intent(this.activity, MultiSelectImageActivity.class);
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("CALL", "Home");
                 this.activity.startActivity(intent);
             }

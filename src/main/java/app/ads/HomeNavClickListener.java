@@ -67,7 +67,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                                             // and navigates straight to the screen.
                                             AdManager.loadAd(activity.getApplicationContext());
                                             Intent intent = new Intent(activity, MultiSelectImageActivity.class);
-                                            intent.setFlags(536870912);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                             intent.putExtra("CALL", "Home");
                                             activity.startActivity(intent);
                                         }
@@ -91,20 +91,20 @@ public final class HomeNavClickListener implements View.OnClickListener {
                                 } else {
                                     AdManager.loadAd(activity.getApplicationContext());
                                     Intent intent = new Intent(activity, MultiSelectImageActivity.class);
-                                    intent.setFlags(536870912);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     intent.putExtra("CALL", "Home");
                                     activity.startActivity(intent);
                                 }
                             } catch (Exception e) {
                                 AdManager.loadAd(activity.getApplicationContext());
                                 Intent intent = new Intent(activity, MultiSelectImageActivity.class);
-                                intent.setFlags(536870912);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 intent.putExtra("CALL", "Home");
                                 activity.startActivity(intent);
                             }
                         } else {
                             Intent intent = new Intent(activity, MultiSelectImageActivity.class);
-                            intent.setFlags(536870912);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             intent.putExtra("CALL", "Home");
                             activity.startActivity(intent);
                         }

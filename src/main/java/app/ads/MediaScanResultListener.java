@@ -52,8 +52,8 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                     // Direct path: the viewer receives the file under the SavePath extra and this
                     // screen closes.
                     Intent intent = new Intent(myThis.activity.context, ViewVideoToolActivity.class);
-                    intent.setFlags(268435456);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
                     myThis.activity.startActivity(intent);
                     myThis.activity.finish();
@@ -78,8 +78,8 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
 
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
-                    intent.setFlags(268435456);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();
@@ -102,8 +102,8 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
 
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
-                    intent.setFlags(268435456);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();
@@ -125,8 +125,8 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
 
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
-                    intent.setFlags(268435456);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();
@@ -149,8 +149,8 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
 
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
-                    intent.setFlags(268435456);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();
@@ -172,8 +172,8 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
 
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
-                    intent.setFlags(268435456);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();
@@ -197,8 +197,8 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                     this_.activity.runOnUiThread(new AdGatedOpenRunnable(this_, savePath));
                 } else {
                     Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
-                    intent.setFlags(268435456);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
                     this_.activity.startActivity(intent);
                     this_.activity.finish();

@@ -60,7 +60,7 @@ public class MultiSelectNextClickListener implements View.OnClickListener {
                 );
 
                 Intent intent = new Intent(this.activity, ViewSelectImageActivity.class);
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 this.activity.startActivity(intent);
                 this.activity.finish();
@@ -83,7 +83,7 @@ public class MultiSelectNextClickListener implements View.OnClickListener {
             );
 
             Intent intent = new Intent(this.activity, EditSelectedImageActivity.class);
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("CALL", "Edit");
 
             // Unlike the Home branch, this activity stays open to receive the result for request

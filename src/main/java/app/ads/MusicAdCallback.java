@@ -26,7 +26,7 @@ public class MusicAdCallback extends FullScreenContentCallback {
         AdManager.adShowCount++;
         AdManager.loadAd(this.activity.getApplicationContext());
         Intent intent = new Intent(this.activity, MusicListActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.activity.startActivityForResult(intent, 200);
     }
 
@@ -36,7 +36,7 @@ public class MusicAdCallback extends FullScreenContentCallback {
         AdManager.interstitialAd = null;
         AdManager.loadAd(this.activity.getApplicationContext());
         Intent intent = new Intent(this.activity, MusicListActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.activity.startActivityForResult(intent, 200);
     }
 

@@ -41,7 +41,7 @@ public class PreviewMergeCallback implements FfmpegCallback {
         TimeFormatter.deleteFile(this.activity, this.activity.audioPath);
         Intent intent = new Intent(this.activity, PreviewVideoActivity.class);
         intent.addFlags(335577088);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The preview is told where the merged file is. This screen is then finished so back does
         // not return to it.
         intent.putExtra("SavePath", this.activity.outputPath);

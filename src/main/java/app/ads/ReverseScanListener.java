@@ -25,7 +25,7 @@ public final class ReverseScanListener implements MediaScannerConnection.OnScanC
         Objects.requireNonNull(thiss);
         Intent intent = new Intent(thiss.activity.context, VEditorCreation.class);
 
-        IntentHelper.addFlagsAndExtra(intent, 268435456, 536870912, "fromWhichActivity", "VideoReverse");
+        IntentHelper.addFlagsAndExtra(intent, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_SINGLE_TOP, "fromWhichActivity", "VideoReverse");
 
         thiss.activity.startActivity(intent);
 

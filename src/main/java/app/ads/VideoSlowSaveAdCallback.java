@@ -27,7 +27,7 @@ public class VideoSlowSaveAdCallback extends FullScreenContentCallback {
         Intent intent = new Intent(this.listener.owner.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // This is the same flag sequence that AdGatedOpenRunnable uses on its matching paths.
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", this.listener.savePath);
         this.listener.owner.activity.startActivity(intent);
         this.listener.owner.activity.finish();
@@ -39,7 +39,7 @@ public class VideoSlowSaveAdCallback extends FullScreenContentCallback {
         AdManager.loadAd(this.listener.owner.activity.getApplicationContext());
         Intent intent = new Intent(this.listener.owner.activity.context, ViewVideoToolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", this.listener.savePath);
         this.listener.owner.activity.startActivity(intent);
         this.listener.owner.activity.finish();
