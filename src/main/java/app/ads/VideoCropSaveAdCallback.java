@@ -25,8 +25,8 @@ public class VideoCropSaveAdCallback extends FullScreenContentCallback {
         AdManager.adShowCount++;
         AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
         Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(268435456);
+        intent.addFlags(536870912);
         intent.putExtra("SavePath", this.holder.savePath);
         this.holder.owner.activity.startActivity(intent);
         // Finishing removes this screen, so Back from the result screen does not come back here.
@@ -41,8 +41,8 @@ public class VideoCropSaveAdCallback extends FullScreenContentCallback {
         MyApplication.isAdDisabled = false;
         AdManager.loadAd(this.holder.owner.activity.getApplicationContext());
         Intent intent = new Intent(this.holder.owner.activity.context, ViewVideoToolActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(268435456);
+        intent.addFlags(536870912);
         intent.putExtra("SavePath", this.holder.savePath);
         this.holder.owner.activity.startActivity(intent);
         this.holder.owner.activity.finish();
