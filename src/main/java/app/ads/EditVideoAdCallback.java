@@ -13,9 +13,9 @@ import com.velnonex.kannadastatus.activity.EditVideoActivity;
  */
 public class EditVideoAdCallback extends FullScreenContentCallback {
 
-    public final OuterHolder holder;
+    public final EditVideoAdLoadCallback holder;
 
-    public EditVideoAdCallback(OuterHolder holder) {
+    public EditVideoAdCallback(EditVideoAdLoadCallback holder) {
         this.holder = holder;
     }
 

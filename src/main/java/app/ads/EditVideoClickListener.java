@@ -117,7 +117,7 @@ public class EditVideoClickListener implements View.OnClickListener {
                             progressDialog.show();
                         }
                         ViewSelectImageActivity viewSelectImageActivity = this.activity;
-                        InterstitialAd.load(viewSelectImageActivity, SplashScreenActivity.fullscreenViewImageAdId, AdRequestFactory.build(viewSelectImageActivity), new OuterHolder(this) {
+                        InterstitialAd.load(viewSelectImageActivity, SplashScreenActivity.fullscreenViewImageAdId, AdRequestFactory.build(viewSelectImageActivity), new EditVideoAdLoadCallback(this) {
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 if (progressDialog.isShowing()) {

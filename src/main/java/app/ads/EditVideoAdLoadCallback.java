@@ -6,10 +6,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * The load callback EditVideoClickListener gives its on-demand interstitial; EditVideoAdCallback
  * reaches the screen through outer.
  */
-public abstract class OuterHolder extends InterstitialAdLoadCallback {
+public abstract class EditVideoAdLoadCallback extends InterstitialAdLoadCallback {
     public final EditVideoClickListener outer;
 
-    public OuterHolder(EditVideoClickListener outer) {
+    public EditVideoAdLoadCallback(EditVideoClickListener outer) {
         this.outer = outer;
     }
 }
