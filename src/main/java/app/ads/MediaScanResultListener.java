@@ -34,10 +34,9 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
     public final void onScanCompleted(String path, Uri uri) {
         switch (kind) {
             case 0: {
-                VideoCropCallback myThis = (VideoCropCallback) this.owner;
-                String savePath = this.savePath;
+                VideoCropCallback callback = (VideoCropCallback) this.owner;
 
-                Objects.requireNonNull(myThis);
+                Objects.requireNonNull(callback);
 
                 // An adStatus of "0" pins the count to 0, so every save takes the ad branch.
                 // adStatus must not be null, or equalsIgnoreCase throws.
@@ -46,17 +45,17 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
 
                 // Every other save shows an ad first
                 if (VideoCropActivity.saveCount % 2 == 0) {
-                    myThis.activity.runOnUiThread(new CropAdTask(myThis, savePath));
+                    callback.activity.runOnUiThread(new CropAdTask(callback, savePath));
 
                 } else {
                     // Direct path: the viewer receives the file under the SavePath extra and this
                     // screen closes.
-                    Intent intent = new Intent(myThis.activity.context, ViewVideoToolActivity.class);
+                    Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
-                    myThis.activity.startActivity(intent);
-                    myThis.activity.finish();
+                    callback.activity.startActivity(intent);
+                    callback.activity.finish();
                 }
 
                 // The count is incremented on both branches, so counts 0, 1, 2 give ad, direct,
@@ -65,71 +64,68 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
                 break;
             }
             case 1: {
-                DeleteAndScanCallback this_ = (DeleteAndScanCallback) this.owner;
-                String savePath = this.savePath;
+                DeleteAndScanCallback callback = (DeleteAndScanCallback) this.owner;
 
-                Objects.requireNonNull(this_);
+                Objects.requireNonNull(callback);
 
                 // Same alternation as the crop branch, counted on VideoMirrorActivity's own
                 // saveCount.
                 if (VideoMirrorActivity.adStatus.equalsIgnoreCase("0")) VideoMirrorActivity.saveCount = 0;
                 if (VideoMirrorActivity.saveCount % 2 == 0) {
-                    this_.activity.runOnUiThread(new ShowAdAndOpenRunnable(this_, savePath));
+                    callback.activity.runOnUiThread(new ShowAdAndOpenRunnable(callback, savePath));
 
                 } else {
-                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
-                    this_.activity.startActivity(intent);
-                    this_.activity.finish();
+                    callback.activity.startActivity(intent);
+                    callback.activity.finish();
                 }
 
                 VideoMirrorActivity.saveCount++;
                 break;
             }
             case 2: {
-                ReverseCompletionCallback this_ = (ReverseCompletionCallback) this.owner;
-                String savePath = this.savePath;
+                ReverseCompletionCallback callback = (ReverseCompletionCallback) this.owner;
 
-                Objects.requireNonNull(this_);
+                Objects.requireNonNull(callback);
 
                 // Kinds 2, 3 and 4 share VideoReverseActivity.saveCount, so the alternation runs
                 // across all three reverse callbacks together.
                 if (VideoReverseActivity.adStatus.equalsIgnoreCase("0")) VideoReverseActivity.saveCount = 0;
                 if (VideoReverseActivity.saveCount % 2 == 0) {
-                    this_.activity.runOnUiThread(new VideoReverseUiRunnable(this_, savePath));
+                    callback.activity.runOnUiThread(new VideoReverseUiRunnable(callback, savePath));
 
                 } else {
-                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
-                    this_.activity.startActivity(intent);
-                    this_.activity.finish();
+                    callback.activity.startActivity(intent);
+                    callback.activity.finish();
                 }
 
                 VideoReverseActivity.saveCount++;
                 break;
             }
             case 3: {
-                ReverseAdLaunchCallback this_ = (ReverseAdLaunchCallback) this.owner;
-                String savePath = this.savePath;
+                ReverseAdLaunchCallback callback = (ReverseAdLaunchCallback) this.owner;
 
-                Objects.requireNonNull(this_);
+                Objects.requireNonNull(callback);
 
                 // Uses the same reverse counter as kind 2, with AdLaunchTask as the ad step.
                 if (VideoReverseActivity.adStatus.equalsIgnoreCase("0")) VideoReverseActivity.saveCount = 0;
                 if (VideoReverseActivity.saveCount % 2 == 0) {
-                    this_.activity.runOnUiThread(new AdLaunchTask(this_, savePath));
+                    callback.activity.runOnUiThread(new AdLaunchTask(callback, savePath));
 
                 } else {
-                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
-                    this_.activity.startActivity(intent);
-                    this_.activity.finish();
+                    callback.activity.startActivity(intent);
+                    callback.activity.finish();
                 }
 
                 VideoReverseActivity.saveCount++;
@@ -137,46 +133,44 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
             }
 
             case 4: {
-                ReverseVideoCallback this_ = (ReverseVideoCallback) this.owner;
-                String savePath = this.savePath;
+                ReverseVideoCallback callback = (ReverseVideoCallback) this.owner;
 
-                Objects.requireNonNull(this_);
+                Objects.requireNonNull(callback);
 
                 // Third user of the shared reverse counter; VideoToolAdTask runs the ad step.
                 if (VideoReverseActivity.adStatus.equalsIgnoreCase("0")) VideoReverseActivity.saveCount = 0;
                 if (VideoReverseActivity.saveCount % 2 == 0) {
-                    this_.activity.runOnUiThread(new VideoToolAdTask(this_, savePath));
+                    callback.activity.runOnUiThread(new VideoToolAdTask(callback, savePath));
 
                 } else {
-                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
-                    this_.activity.startActivity(intent);
-                    this_.activity.finish();
+                    callback.activity.startActivity(intent);
+                    callback.activity.finish();
                 }
 
                 VideoReverseActivity.saveCount++;
                 break;
             }
             case 5: {
-                VideoRotateCallback this_ = (VideoRotateCallback) this.owner;
-                String savePath = this.savePath;
+                VideoRotateCallback callback = (VideoRotateCallback) this.owner;
 
-                Objects.requireNonNull(this_);
+                Objects.requireNonNull(callback);
 
                 // Rotate saves alternate on VideoRotateActivity.saveCount.
                 if (VideoRotateActivity.adStatus.equalsIgnoreCase("0")) VideoRotateActivity.saveCount = 0;
                 if (VideoRotateActivity.saveCount % 2 == 0) {
-                    this_.activity.runOnUiThread(new AdShowRunnable(this_, savePath));
+                    callback.activity.runOnUiThread(new AdShowRunnable(callback, savePath));
 
                 } else {
-                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
-                    this_.activity.startActivity(intent);
-                    this_.activity.finish();
+                    callback.activity.startActivity(intent);
+                    callback.activity.finish();
                 }
 
                 VideoRotateActivity.saveCount++;
@@ -186,22 +180,21 @@ public final class MediaScanResultListener implements MediaScannerConnection.OnS
             // Reached by kind 6 from the VideoSlowSaveCallback constructor, and by any other kind
             // outside 0 to 5.
             default: {
-                VideoSlowSaveCallback this_ = (VideoSlowSaveCallback) this.owner;
-                String savePath = this.savePath;
+                VideoSlowSaveCallback callback = (VideoSlowSaveCallback) this.owner;
 
-                Objects.requireNonNull(this_);
+                Objects.requireNonNull(callback);
 
                 if (VideoSlowActivity.adStatus.equalsIgnoreCase("0")) VideoSlowActivity.saveCount = 0;
 
                 if (VideoSlowActivity.saveCount % 2 == 0) {
-                    this_.activity.runOnUiThread(new AdGatedOpenRunnable(this_, savePath));
+                    callback.activity.runOnUiThread(new AdGatedOpenRunnable(callback, savePath));
                 } else {
-                    Intent intent = new Intent(this_.activity.context, ViewVideoToolActivity.class);
+                    Intent intent = new Intent(callback.activity.context, ViewVideoToolActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("SavePath", savePath);
-                    this_.activity.startActivity(intent);
-                    this_.activity.finish();
+                    callback.activity.startActivity(intent);
+                    callback.activity.finish();
                 }
 
                 VideoSlowActivity.saveCount++;

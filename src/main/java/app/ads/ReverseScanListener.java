@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import com.velnonex.kannadastatus.activity.VEditorCreation;
 
-import java.util.Objects;
-
 /**
  * Runs once the media scanner has indexed the reversed audio. It then opens VEditorCreation tagged
  * as coming from VideoReverse and closes the reverse screen.
@@ -15,20 +13,18 @@ import java.util.Objects;
 public final class ReverseScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final VideoReverseTask task;
 
-    public ReverseScanListener(VideoReverseTask activity) {
-        this.task = activity;
+    public ReverseScanListener(VideoReverseTask task) {
+        this.task = task;
     }
 
     @Override
-    public final void onScanCompleted(String s, Uri uri) {
-        VideoReverseTask thiss = this.task;
-        Objects.requireNonNull(thiss);
-        Intent intent = new Intent(thiss.activity.context, VEditorCreation.class);
+    public final void onScanCompleted(String path, Uri uri) {
+        Intent intent = new Intent(task.activity.context, VEditorCreation.class);
 
         IntentHelper.addFlagsAndExtra(intent, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_SINGLE_TOP, "fromWhichActivity", "VideoReverse");
 
-        thiss.activity.startActivity(intent);
+        task.activity.startActivity(intent);
 
-        thiss.activity.finish();
+        task.activity.finish();
     }
 }
