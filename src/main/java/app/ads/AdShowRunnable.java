@@ -137,7 +137,7 @@ public class AdShowRunnable implements Runnable {
                 InterstitialAd.load(host.activity,
                         SplashScreenActivity.fullscreenVidRotateAdId,
                         AdRequestFactory.build(host.activity),
-                        new AdCallbackHolder(this, progressDialog));
+                        new AdLoadCallback(this, progressDialog));
 
             } else {
                 // Fallback condition
@@ -165,11 +165,11 @@ public class AdShowRunnable implements Runnable {
     }
 
     // Shows the freshly loaded interstitial, or moves on when loading fails
-    public static class AdCallbackHolder extends InterstitialAdLoadCallback {
+    public static class AdLoadCallback extends InterstitialAdLoadCallback {
         public final AdShowRunnable runnable;
         private final ProgressDialog progressDialog;
 
-        AdCallbackHolder(AdShowRunnable runnable, ProgressDialog progressDialog) {
+        AdLoadCallback(AdShowRunnable runnable, ProgressDialog progressDialog) {
             this.runnable = runnable;
             this.progressDialog = progressDialog;
         }

@@ -12,9 +12,9 @@ import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
  * with the saved path and finish the host activity.
  */
 public class VideoRotateSaveAdCallback extends FullScreenContentCallback {
-    public final AdShowRunnable.AdCallbackHolder outer;
+    public final AdShowRunnable.AdLoadCallback outer;
 
-    public VideoRotateSaveAdCallback(AdShowRunnable.AdCallbackHolder outer) {
+    public VideoRotateSaveAdCallback(AdShowRunnable.AdLoadCallback outer) {
         this.outer = outer;
     }
 
