@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.velnonex.kannadastatus.R;
@@ -24,7 +25,7 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                 vAM.binding.videoView.resume();
                 vAM.binding.videoView.pause();
                 vAM.binding.playPauseButton.setImageResource(R.drawable.playbtn);
-                if (vAM.binding.audioLayout.getVisibility() == 0) {
+                if (vAM.binding.audioLayout.getVisibility() == View.VISIBLE) {
                     vAM.audioPlayer.pause();
                     if (vAM.audioPlayer.isPlaying()) {
                         vAM.audioPlayer.stop();

@@ -78,7 +78,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                         ContentResolver contentResolver = galleryActivity.getContentResolver();
                         Uri galleryUri = TimeFormatter.getContentUri(externalContentUri, path, galleryActivity);
                         if (galleryUri == null) {
-                            Toast.makeText(galleryActivity, "File cannot deleted..", 0).show();
+                            Toast.makeText(galleryActivity, "File cannot deleted..", Toast.LENGTH_SHORT).show();
                         }
                         try {
                             // Under scoped storage, deleting media the app does not own throws
@@ -126,7 +126,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                         ContentResolver contentResolver2 = audioFragment.getContext().getContentResolver();
                         Uri audioUri = TimeFormatter.getContentUri(externalContentUri2, audioPath, audioFragment.getContext());
                         if (audioUri == null) {
-                            Toast.makeText(audioFragment.getContext(), "File cannot deleted..", 0).show();
+                            Toast.makeText(audioFragment.getContext(), "File cannot deleted..", Toast.LENGTH_SHORT).show();
                         }
                         try {
                             if (contentResolver2.delete(audioUri, null, null) > 0) {
@@ -169,7 +169,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                         ContentResolver contentResolver3 = videoFragment.getContext().getContentResolver();
                         Uri videoUri = TimeFormatter.getContentUri(externalContentUri3, videoPath, videoFragment.getContext());
                         if (videoUri == null) {
-                            Toast.makeText(videoFragment.getContext(), "File cannot deleted..", 0).show();
+                            Toast.makeText(videoFragment.getContext(), "File cannot deleted..", Toast.LENGTH_SHORT).show();
                         }
                         try {
                             if (contentResolver3.delete(videoUri, null, null) > 0) {

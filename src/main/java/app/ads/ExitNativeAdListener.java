@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.velnonex.kannadastatus.activity.ExitActivity;
 
@@ -17,7 +19,7 @@ public class ExitNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
         // While the loader is still loading more ads, an arriving ad is not shown.
         if (!this.activity.adLoader.isLoading()) {
             // 0 is View.VISIBLE.
-            this.activity.adContainer.setVisibility(0);
+            this.activity.adContainer.setVisibility(View.VISIBLE);
             ExitActivity exitActivity = this.activity;
             exitActivity.populateNativeAd(nativeAd, exitActivity.nativeAdView);
         }

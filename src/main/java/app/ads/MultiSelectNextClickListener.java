@@ -40,7 +40,7 @@ public class MultiSelectNextClickListener implements View.OnClickListener {
             // Three or fewer images are rejected. With 4 the user continues; with 3 the toast
             // shows and the user stays here.
             if (this.activity.selectedImages.size() <= 3) {
-                Toast.makeText(this.activity, "Please Select Minimum 4 Image", 0).show();
+                Toast.makeText(this.activity, "Please Select Minimum 4 Image", Toast.LENGTH_SHORT).show();
 
             } else {
                 this.activity.selectedImages.size();

@@ -141,8 +141,8 @@ public final class VideoMergeClickListener implements View.OnClickListener {
                 this.activity.audioStart = 0;
                 // 8 is View.GONE and 0 is View.VISIBLE: the audio panel hides and the add-audio
                 // button shows again.
-                this.activity.binding.audioLayout.setVisibility(8);
-                this.activity.binding.addAudioLayout.setVisibility(0);
+                this.activity.binding.audioLayout.setVisibility(View.GONE);
+                this.activity.binding.addAudioLayout.setVisibility(View.VISIBLE);
                 this.activity.binding.audioNameText.setText("");
                 this.activity.binding.audioStartText.setText("");
                 this.activity.binding.audioEndText.setText("");
@@ -162,7 +162,7 @@ public final class VideoMergeClickListener implements View.OnClickListener {
                 if (this.activity.binding.videoView.isPlaying()) {
                     this.activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
                     this.activity.binding.videoView.pause();
-                    if (this.activity.binding.audioLayout.getVisibility() == 0) {
+                    if (this.activity.binding.audioLayout.getVisibility() == View.VISIBLE) {
                         this.activity.audioPlayer.pause();
                         return;
                     }
@@ -173,7 +173,7 @@ public final class VideoMergeClickListener implements View.OnClickListener {
                 this.activity.binding.videoView.seekTo((int) this.activity.videoStart);
                 this.activity.binding.playPauseButton.setImageResource(R.drawable.pausebtn);
                 this.activity.binding.videoView.start();
-                if (this.activity.binding.audioLayout.getVisibility() == 0) {
+                if (this.activity.binding.audioLayout.getVisibility() == View.VISIBLE) {
                     this.activity.audioPlayer.seekTo((int) this.activity.audioStart);
                     this.activity.audioPlayer.start();
                     return;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -26,7 +27,7 @@ public class ViewVideoNativeAdListener implements NativeAd.OnNativeAdLoadedListe
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // While the loader is still loading more ads, this ad is ignored.
         if (!this.activity.adLoader.isLoading()) {
-            this.activity.nativeAdContainer.setVisibility(0);
+            this.activity.nativeAdContainer.setVisibility(View.VISIBLE);
             ViewVideoToolActivity viewVideoToolActivity = this.activity;
             NativeAdView nativeAdView = viewVideoToolActivity.nativeAdView;
             Objects.requireNonNull(viewVideoToolActivity);
@@ -43,23 +44,23 @@ public class ViewVideoNativeAdListener implements NativeAd.OnNativeAdLoadedListe
             // Optional assets: missing ones get 4 (View.INVISIBLE), keeping their space; present
             // ones get 0 (View.VISIBLE).
             if (icon == null) {
-                nativeAdView.getIconView().setVisibility(4);
+                nativeAdView.getIconView().setVisibility(View.INVISIBLE);
             } else {
                 ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
-                nativeAdView.getIconView().setVisibility(0);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             // getStarRating returns a Double; floatValue is reached only when it is not null.
             if (nativeAd.getStarRating() == null) {
-                nativeAdView.getStarRatingView().setVisibility(4);
+                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-                nativeAdView.getStarRatingView().setVisibility(0);
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             if (nativeAd.getAdvertiser() == null) {
-                nativeAdView.getAdvertiserView().setVisibility(4);
+                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                nativeAdView.getAdvertiserView().setVisibility(0);
+                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // Called after every asset view is filled, so the ad is bound to the populated views.
             nativeAdView.setNativeAd(nativeAd);
