@@ -47,7 +47,6 @@ public final class EditVideoTask implements Runnable {
 
             case 1: {
                 ComponentActivity this1 = this.activity;
-                int mode = EditVideoActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(this1);
 
                 Intent intent = new Intent(this1, EditSelectedImageActivity.class);
@@ -62,7 +61,6 @@ public final class EditVideoTask implements Runnable {
 
             case 2: {
                 ComponentActivity it1 = this.activity;
-                int mode = EditVideoActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(it1);
 
                 Intent intent1 = new Intent(it1, MultiSelectImageActivity.class);
@@ -75,7 +73,6 @@ public final class EditVideoTask implements Runnable {
 
             default: {
                 EditVideoActivity this1 = this.activity;
-                int mode = EditVideoActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(this1);
 
                 // This static index outlives the screen, so it is reset to the first item before

@@ -122,7 +122,6 @@ public final class HomeNavClickListener implements View.OnClickListener {
             // Keep both branches in step.
             default:
                 HomeActivity activity2 = this.activity;
-                String str2 = HomeActivity.adFrequencyFlag;
                 Objects.requireNonNull(activity2);
                 if (SystemClock.elapsedRealtime() - activity2.lastClickTime >= 1000) {
                     activity2.lastClickTime = SystemClock.elapsedRealtime();
