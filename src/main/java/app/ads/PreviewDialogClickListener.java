@@ -1,9 +1,11 @@
 package app.ads;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.Window;
 
 import com.velnonex.kannadastatus.activity.PreviewVideoActivity;
 import com.velnonex.kannadastatus.activity.ProgressActivity;
@@ -30,22 +32,21 @@ public class PreviewDialogClickListener implements View.OnClickListener {
         // One-second debounce on lastClickTime. Taps inside the window open no second dialog.
         if (now - this.activity.lastClickTime >= 1000) {
             this.activity.lastClickTime = SystemClock.elapsedRealtime();
-            PreviewVideoActivity activity1 = this.activity;
-            DeleteDialogBinding deleteDialogBinding = DeleteDialogBinding.inflate(activity1.getLayoutInflater());
-            Dialog dialog = new Dialog(activity1);
-            dialog.getWindow().requestFeature(1);
+            DeleteDialogBinding deleteDialogBinding = DeleteDialogBinding.inflate(activity.getLayoutInflater());
+            Dialog dialog = new Dialog(activity);
+            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(deleteDialogBinding.rootView);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            ScreenUtils.loadScreenSize(activity1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            ScreenUtils.loadScreenSize(activity);
             ScreenUtils.setViewSize(deleteDialogBinding.dialogContainer, 876, 577, true);
             ScreenUtils.setViewSize(deleteDialogBinding.text, 676, 195, true);
             ScreenUtils.setViewSize(deleteDialogBinding.yes, 377, 138, true);
             ScreenUtils.setViewSize(deleteDialogBinding.no, 377, 138, true);
             dialog.show();
-            deleteDialogBinding.no.setOnClickListener(new PreviewDialogCancelListener(activity1, dialog));
+            deleteDialogBinding.no.setOnClickListener(new PreviewDialogCancelListener(activity, dialog));
             // Both listeners receive the dialog they must close. "Yes" goes to
             // PreviewExitListener, "No" to PreviewDialogCancelListener.
-            deleteDialogBinding.yes.setOnClickListener(new PreviewExitListener(activity1, dialog));
+            deleteDialogBinding.yes.setOnClickListener(new PreviewExitListener(activity, dialog));
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.ads;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.Window;
 
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 import app.databinding.DeleteDialogBinding;
@@ -27,23 +29,22 @@ public class ViewToolClickListener implements View.OnClickListener {
         // blocks both for a second.
         if (now - this.activity.lastTimestamp >= 1000) {
             this.activity.lastTimestamp = SystemClock.elapsedRealtime();
-            ViewVideoToolActivity activity1 = this.activity;
-            DeleteDialogBinding deleteDialogBinding = DeleteDialogBinding.inflate(activity1.getLayoutInflater());
-            Dialog dialog = new Dialog(activity1);
-            dialog.getWindow().requestFeature(1);
+            DeleteDialogBinding deleteDialogBinding = DeleteDialogBinding.inflate(activity.getLayoutInflater());
+            Dialog dialog = new Dialog(activity);
+            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(deleteDialogBinding.rootView);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Screen size is loaded before the sizing calls. The numbers are width then height,
             // e.g. 876 by 577 for the panel.
-            ScreenUtils.loadScreenSize(activity1);
+            ScreenUtils.loadScreenSize(activity);
             ScreenUtils.setViewSize(deleteDialogBinding.dialogContainer, 876, 577, true);
             ScreenUtils.setViewSize(deleteDialogBinding.text, 676, 195, true);
             ScreenUtils.setViewSize(deleteDialogBinding.yes, 377, 138, true);
             ScreenUtils.setViewSize(deleteDialogBinding.no, 377, 138, true);
             dialog.show();
-            deleteDialogBinding.no.setOnClickListener(new ViewVideoToolDialogCancelListener(activity1, dialog));
+            deleteDialogBinding.no.setOnClickListener(new ViewVideoToolDialogCancelListener(activity, dialog));
             // Button listeners are attached after show, and each receives this dialog.
-            deleteDialogBinding.yes.setOnClickListener(new CancelDialogListener(activity1, dialog));
+            deleteDialogBinding.yes.setOnClickListener(new CancelDialogListener(activity, dialog));
         }
     }
 }
