@@ -47,7 +47,7 @@ public class AdDismissCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Nothing to clear, because this ad is not held in InterstitialManager.
+     * Nothing to clear, because this ad is not held in AdManager.interstitialAd.
      */
     @Override public void onAdShowedFullScreenContent() {}
 }

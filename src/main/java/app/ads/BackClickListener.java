@@ -14,7 +14,7 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same 1000 ms debounce, sharing lastClickTime with the other ViewVideoActivity listeners,
+        // Same 1000 ms debounce, sharing lastTimestamp with the other ViewVideoActivity listeners,
         // so rapid taps trigger back only once.
         final long now = SystemClock.elapsedRealtime();
         if (now - activity.lastTimestamp < 1000L) {

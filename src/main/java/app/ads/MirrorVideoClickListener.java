@@ -45,7 +45,7 @@ public final class MirrorVideoClickListener implements View.OnClickListener {
 
 
     /**
-     * Builds the FFmpeg command for the current mirrorMode and runs it. VideoMirrorTask receives
+     * Builds the FFmpeg command for the current mirrorMode and runs it. DeleteAndScanCallback receives
      * the result along with savePath.
      */
     public static void saveMirrorVideo(VideoMirrorActivity videoMirrorActivity) {

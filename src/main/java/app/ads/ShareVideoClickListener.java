@@ -20,7 +20,7 @@ public class ShareVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Clicks within 1000 ms of the last handled one are ignored. lastClickTime lives on the
+        // Clicks within 1000 ms of the last handled one are ignored. lastTimestamp lives on the
         // activity, so its other listeners share this window.
         final long now = SystemClock.elapsedRealtime();
         if (now - activity.lastTimestamp < 1000L) {

@@ -12,8 +12,8 @@ import app.databinding.DeleteDialogBinding;
 import app.util.ScreenUtils;
 
 /**
- * Opens a confirmation dialog on the delete layout. "No" goes to ViewVideoToolDialogCancelListener and
- * "Yes" to ViewVideoToolExitListener.
+ * Opens a confirmation dialog on the delete layout. "No" goes to ViewVideoToolDialogCancelListener
+ * and "Yes" to ViewVideoToolDeleteListener.
  */
 public class ViewToolClickListener implements View.OnClickListener {
     public final ViewVideoToolActivity activity;
@@ -44,7 +44,7 @@ public class ViewToolClickListener implements View.OnClickListener {
             dialog.show();
             deleteDialogBinding.no.setOnClickListener(new ViewVideoToolDialogCancelListener(activity, dialog));
             // Button listeners are attached after show, and each receives this dialog.
-            deleteDialogBinding.yes.setOnClickListener(new CancelDialogListener(activity, dialog));
+            deleteDialogBinding.yes.setOnClickListener(new ViewVideoToolDeleteListener(activity, dialog));
         }
     }
 }

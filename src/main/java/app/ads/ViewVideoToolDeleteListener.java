@@ -7,13 +7,13 @@ import app.util.TimeFormatter;
 import com.velnonex.kannadastatus.activity.ViewVideoToolActivity;
 
 /**
- * Discard action of the viewer's exit dialog.
+ * "Yes" action of the viewer's delete dialog: deletes the saved video and leaves the screen.
  */
-public class CancelDialogListener implements View.OnClickListener {
+public class ViewVideoToolDeleteListener implements View.OnClickListener {
     private final ViewVideoToolActivity activity;
     private final Dialog dialog;
 
-    public CancelDialogListener(ViewVideoToolActivity activity, Dialog dialog) {
+    public ViewVideoToolDeleteListener(ViewVideoToolActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
