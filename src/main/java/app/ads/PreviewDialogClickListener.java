@@ -45,8 +45,8 @@ public class PreviewDialogClickListener implements View.OnClickListener {
             dialog.show();
             deleteDialogBinding.no.setOnClickListener(new PreviewDialogCancelListener(activity, dialog));
             // Both listeners receive the dialog they must close. "Yes" goes to
-            // PreviewExitListener, "No" to PreviewDialogCancelListener.
-            deleteDialogBinding.yes.setOnClickListener(new PreviewExitListener(activity, dialog));
+            // PreviewDeleteListener, "No" to PreviewDialogCancelListener.
+            deleteDialogBinding.yes.setOnClickListener(new PreviewDeleteListener(activity, dialog));
         }
     }
 }

@@ -7,20 +7,20 @@ import app.util.TimeFormatter;
 import com.velnonex.kannadastatus.activity.PreviewVideoActivity;
 
 /**
- * Discard action of the preview's exit dialog.
+ * "Yes" action of the preview's delete dialog: deletes the saved video and leaves the screen.
  */
-public class PreviewExitListener implements View.OnClickListener {
+public class PreviewDeleteListener implements View.OnClickListener {
     private final PreviewVideoActivity activity;
     private final Dialog dialog;
 
-    public PreviewExitListener(PreviewVideoActivity activity, Dialog dialog) {
+    public PreviewDeleteListener(PreviewVideoActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        // The file at videoPath goes to deleteAndScan before the dialog closes and the screen is
+        // The file at savePath goes to deleteAndScan before the dialog closes and the screen is
         // left.
         TimeFormatter.deleteAndScan(activity, activity.savePath);
         dialog.cancel();
