@@ -7,18 +7,18 @@ import android.view.View;
  * is View.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final int _action;
+    public final int action;
     public final MusicAdapter.MusicViewHolder holder;
 
     public ActionClickListener(MusicAdapter.MusicViewHolder holder, int action)
     {
-        _action = action;
+        this.action = action;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (_action)
+        switch (action)
         {
             case 0:
                 holder.onShareClick(view);

@@ -47,8 +47,8 @@ public class ItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(GalleryAdapterLayoutBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemViewHolder(GalleryAdapterLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -56,9 +56,9 @@ public class ItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
         // enclosing adapter, reached from the click listeners
         public final ItemAdapter adapter = ItemAdapter.this;
 
-        public ItemViewHolder(GalleryAdapterLayoutBinding galleryAdapterLayoutBinding) {
-            super(galleryAdapterLayoutBinding.rootView);
-            this.binding = galleryAdapterLayoutBinding;
+        public ItemViewHolder(GalleryAdapterLayoutBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
 
             // This constructor does not load the screen size. These sizes use whatever ScreenUtils
             // loaded last.
@@ -72,12 +72,12 @@ public class ItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
             ScreenUtils.setMargins2(binding.share, 10, 10, 10, 10);
             ScreenUtils.setMargins2(binding.delete, 10, 10, 10, 10);
 
-            // Set once per holder, not per bind. ActionClickListener2 reads the position at click
+            // Set once per holder, not per bind. ItemActionClickListener reads the position at click
             // time, so nothing needs to be rebound.
-            binding.share.setOnClickListener(new ActionClickListener2(this, 0));
-            binding.delete.setOnClickListener(new ActionClickListener2(this, 1));
+            binding.share.setOnClickListener(new ItemActionClickListener(this, 0));
+            binding.delete.setOnClickListener(new ItemActionClickListener(this, 1));
             // Type 2 has no case of its own and falls to the default, which reports "View".
-            binding.main.setOnClickListener(new ActionClickListener2(this, 2));
+            binding.main.setOnClickListener(new ItemActionClickListener(this, 2));
 
         }
 
