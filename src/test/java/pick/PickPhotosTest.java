@@ -44,7 +44,7 @@ import app.adapter.SelectImageAdapter;
 import app.adapter.StatusImageAdapter;
 import app.ads.ImageReorderCallback;
 import app.ads.ReorderItemCallback;
-import app.model.AudioItem2;
+import app.model.AlbumItem;
 import app.model.PhotoItem;
 import app.model.StatusItem;
 import app.util.SavedItemStore;
@@ -113,7 +113,7 @@ public class PickPhotosTest {
 
     /** Saves a selection of album 0's photos (by index) as the picker does, with their counts. */
     private void saveSelection(int... photoIndexes) {
-        AudioItem2 album = new AudioItem2();
+        AlbumItem album = new AlbumItem();
         album.folderName = "Alpha";
         album.photos = new ArrayList<>();
         for (String name : new String[]{"a", "b", "c"}) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.VideoFolderListLayoutBinding;
-import app.model.AudioItem2;
+import app.model.AlbumItem;
 import app.util.ScreenUtils;
 
 import com.bumptech.glide.Glide;
@@ -24,10 +24,10 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     public long lastClickTime = 0;
 
     public Context context;
-    public ArrayList<AudioItem2> albums;
+    public ArrayList<AlbumItem> albums;
     public AlbumListener listener;
 
-    public AlbumAdapter(Context context, ArrayList<AudioItem2> albums, AlbumListener listener) {
+    public AlbumAdapter(Context context, ArrayList<AlbumItem> albums, AlbumListener listener) {
         this.context = context;
         this.albums = albums;
         this.listener = listener;

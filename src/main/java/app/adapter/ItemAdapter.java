@@ -13,20 +13,20 @@ import app.util.ScreenUtils;
 
 import com.bumptech.glide.Glide;
 
-import app.model.ImageItem;
+import app.model.VideoItem;
 
 import java.util.ArrayList;
 
 /**
- * Rows of ImageItem with a thumbnail, a name, and share and delete controls. Actions go through a
+ * Rows of VideoItem with a thumbnail, a name, and share and delete controls. Actions go through a
  * FileAdapter.FileActionListener.
  */
 public class ItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public Context context;
-    public ArrayList<ImageItem> items;
+    public ArrayList<VideoItem> items;
     public FileAdapter.FileActionListener listener;
 
-    public ItemAdapter(Context context, ArrayList<ImageItem> items, FileAdapter.FileActionListener listener) {
+    public ItemAdapter(Context context, ArrayList<VideoItem> items, FileAdapter.FileActionListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;

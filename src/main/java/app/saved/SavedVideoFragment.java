@@ -53,7 +53,7 @@ import app.util.ScreenUtils;
 import app.ads.DeleteFileClickListener;
 import app.ads.DialogCancelListener;
 
-import app.model.ImageItem;
+import app.model.VideoItem;
 
 import app.consent.AdRequestFactory;
 
@@ -62,7 +62,7 @@ import java.util.ArrayList;
 
 public class SavedVideoFragment extends Fragment implements FileAdapter.FileActionListener {
 
-    public ArrayList<ImageItem> videos = new ArrayList<>();
+    public ArrayList<VideoItem> videos = new ArrayList<>();
     public TextView emptyView;
     public RecyclerView recyclerView;
     public ItemAdapter adapter;
@@ -327,10 +327,10 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
         ContentResolver cr = getContext().getContentResolver();
         // Matches any video whose path contains VideoEditor, newest first by DATE_ADDED.
         String where = MediaStore.Video.Media.DATA + " like?";
-        String[] selectionArgsPdf = new String[]{"%VideoEditor%"};
+        String[] selectionArgs = new String[]{"%VideoEditor%"};
         String sortOrder = MediaStore.MediaColumns.DATE_ADDED + " DESC";
         Cursor mediaCursor = cr.query(
-                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaColumns, where, selectionArgsPdf, sortOrder);
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaColumns, where, selectionArgs, sortOrder);
 
         if (mediaCursor != null) {
             while (mediaCursor.moveToNext()) {
@@ -342,7 +342,7 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
                 @SuppressLint("Range") int durationColumn = mediaCursor.getColumnIndex(MediaStore.Video.Media.DURATION);
                 @SuppressLint("Range") int resolutionColumn = mediaCursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION);
 
-                String imagePath = mediaCursor.getString(dataColumn);
+                String videoPath = mediaCursor.getString(dataColumn);
                 String displayName = mediaCursor.getString(displayNameColumn);
                 String size = mediaCursor.getString(sizeColumn);
                 String duration = mediaCursor.getString(durationColumn);
@@ -350,8 +350,8 @@ public class SavedVideoFragment extends Fragment implements FileAdapter.FileActi
                 // DATE_ADDED is in seconds since the epoch, not milliseconds.
                 long dateAddedSeconds = mediaCursor.getLong(dateAddedColumn);
 
-                ImageItem currentImage = new ImageItem(displayName, imagePath, duration, size, dateAddedSeconds, resolution);
-                videos.add(currentImage);
+                VideoItem currentVideo = new VideoItem(displayName, videoPath, duration, size, dateAddedSeconds, resolution);
+                videos.add(currentVideo);
             }
             mediaCursor.close();
         }

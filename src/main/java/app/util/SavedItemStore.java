@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import app.model.AudioItem2;
+import app.model.AlbumItem;
 import app.model.StatusItem;
 
 /**
@@ -32,13 +32,13 @@ public class SavedItemStore {
         ArrayList<StatusItem> filesModels = gson.fromJson(videosJson, type);
         return filesModels;
     }
-    public static ArrayList<AudioItem2> loadAudioList(String k,Context context) {
+    public static ArrayList<AlbumItem> loadAudioList(String k,Context context) {
         SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(context);
         String audiosJson = preferences.getString(k, null);
         Gson gson2 = new Gson();
-        Type type2 = new TypeToken<ArrayList<AudioItem2>>() {
+        Type type2 = new TypeToken<ArrayList<AlbumItem>>() {
         }.getType();
-        ArrayList<AudioItem2> audiosModels = gson2.fromJson(audiosJson, type2);
+        ArrayList<AlbumItem> audiosModels = gson2.fromJson(audiosJson, type2);
         return audiosModels;
     }
     /**
@@ -53,7 +53,7 @@ public class SavedItemStore {
         String json = gson2.toJson(audiolis);
         editor.putString(k, json);
         editor.apply();
-    }  public static void saveAudioList(ArrayList<AudioItem2> audiolis, String k,Context context)
+    }  public static void saveAudioList(ArrayList<AlbumItem> audiolis, String k,Context context)
     {
         SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();

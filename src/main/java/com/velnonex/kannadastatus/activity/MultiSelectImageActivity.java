@@ -22,7 +22,7 @@ import app.ads.MultiSelectBackClickListener;
 import app.ads.MultiSelectClickListener;
 import app.ads.MultiSelectNextClickListener;
 import app.databinding.ProgressDialogBinding;
-import app.model.AudioItem2;
+import app.model.AlbumItem;
 import app.model.PhotoItem;
 import app.model.StatusItem;
 import app.util.SavedItemStore;
@@ -40,7 +40,7 @@ public class MultiSelectImageActivity extends AppCompatActivity implements Album
     public long lastClickTime = 0;
     public String callFrom;
     public ArrayList<StatusItem> selectedImages = new ArrayList<>();
-    public ArrayList<AudioItem2> albums = new ArrayList<>();
+    public ArrayList<AlbumItem> albums = new ArrayList<>();
     /** -1 while the album list (no photo grid) is shown. */
     public int albumPosition = -1;
     public ActivityMultiSelectImageBinding binding;
@@ -65,7 +65,7 @@ public class MultiSelectImageActivity extends AppCompatActivity implements Album
         dialog.setOnKeyListener(new DialogKeyListener(this));
         dialog.show();
         new Thread(() -> {
-            ArrayList<AudioItem2> loaded = "Home".equals(callFrom) ? loadAlbums() : SavedItemStore.loadAudioList("GalleryList", this);
+            ArrayList<AlbumItem> loaded = "Home".equals(callFrom) ? loadAlbums() : SavedItemStore.loadAudioList("GalleryList", this);
             ArrayList<StatusItem> saved = "Home".equals(callFrom) ? null : SavedItemStore.loadVideoList("SelectArrayList", this);
             runOnUiThread(() -> {
                 albums.addAll(loaded);
@@ -82,12 +82,12 @@ public class MultiSelectImageActivity extends AppCompatActivity implements Album
     }
 
     /** One album per gallery bucket, newest bucket first, from MyApplication's gallery index. */
-    public ArrayList<AudioItem2> loadAlbums() {
+    public ArrayList<AlbumItem> loadAlbums() {
         MyApplication application = (MyApplication) getApplication();
         application.loadGalleryImages();
-        ArrayList<AudioItem2> list = new ArrayList<>();
+        ArrayList<AlbumItem> list = new ArrayList<>();
         for (String bucketId : application.bucketIds) {
-            AudioItem2 album = new AudioItem2();
+            AlbumItem album = new AlbumItem();
             album.photos = new ArrayList<>();
             for (ImageData image : application.imagesByBucket.get(bucketId)) {
                 album.folderName = image.bucketName;

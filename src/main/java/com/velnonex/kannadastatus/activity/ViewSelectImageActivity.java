@@ -20,7 +20,7 @@ import app.ads.BackPressClickListener;
 import app.ads.EditVideoClickListener;
 import app.ads.ImageReorderCallback;
 import app.consent.AdRequestFactory;
-import app.model.AudioItem2;
+import app.model.AlbumItem;
 import app.model.StatusItem;
 import app.util.SavedItemStore;
 
@@ -35,7 +35,7 @@ public class ViewSelectImageActivity extends AppCompatActivity implements Status
 
     public long lastClickTime = 0;
     public ArrayList<StatusItem> selectedImages;
-    public ArrayList<AudioItem2> albums;
+    public ArrayList<AlbumItem> albums;
     public StatusImageAdapter adapter;
 
     @Override

@@ -3,7 +3,7 @@ package app.model;
 /**
  * A saved video as read from MediaStore. dateAdded is in seconds since the epoch.
  */
-public class ImageItem {
+public class VideoItem {
     public String name;
     public String path;
     public String duration;
@@ -11,7 +11,7 @@ public class ImageItem {
     public long dateAdded;
     public String resolution;
 
-    public ImageItem(String name, String path, String duration, String size, long dateAdded, String resolution) {
+    public VideoItem(String name, String path, String duration, String size, long dateAdded, String resolution) {
         this.name = name;
         this.path = path;
         this.duration = duration;

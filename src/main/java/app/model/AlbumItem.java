@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A photo album: its folder name and its photos. Stored as JSON under "GalleryList".
  */
-public class AudioItem2 {
+public class AlbumItem {
     public String folderName;
     public ArrayList<PhotoItem> photos;
 }
