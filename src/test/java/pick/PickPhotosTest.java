@@ -126,12 +126,12 @@ public class PickPhotosTest {
             selection.add(new StatusItem(album.photos.get(index).path, 0, index));
             album.photos.get(index).selectedCount++;
         }
-        SavedItemStore.saveVideoList(selection, "SelectArrayList", app);
-        SavedItemStore.saveAudioList(new ArrayList<>(Arrays.asList(album)), "GalleryList", app);
+        SavedItemStore.saveSelectionList(selection, "SelectArrayList", app);
+        SavedItemStore.saveAlbumList(new ArrayList<>(Arrays.asList(album)), "GalleryList", app);
     }
 
     private List<String> saved() {
-        return paths(SavedItemStore.loadVideoList("SelectArrayList", app));
+        return paths(SavedItemStore.loadSelectionList("SelectArrayList", app));
     }
 
     @Test
@@ -206,7 +206,7 @@ public class PickPhotosTest {
         click(view.findViewById(R.id.view_select_next));
         assertEquals(EditVideoActivity.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
         assertEquals(order, saved());
-        assertEquals(1, SavedItemStore.loadAudioList("GalleryList", app).get(0).photos.get(0).selectedCount);
+        assertEquals(1, SavedItemStore.loadAlbumList("GalleryList", app).get(0).photos.get(0).selectedCount);
     }
 
     @Test

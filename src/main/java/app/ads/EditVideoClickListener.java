@@ -37,8 +37,8 @@ public class EditVideoClickListener implements View.OnClickListener {
         this.activity.lastClickTime = SystemClock.elapsedRealtime();
         // Saved before any ad logic, so the lists are stored on every path, including the
         // exception fallback.
-        SavedItemStore.saveVideoList(this.activity.selectedImages, "SelectArrayList", this.activity.getApplicationContext());
-        SavedItemStore.saveAudioList(this.activity.albums, "GalleryList", this.activity.getApplicationContext());
+        SavedItemStore.saveSelectionList(this.activity.selectedImages, "SelectArrayList", this.activity.getApplicationContext());
+        SavedItemStore.saveAlbumList(this.activity.albums, "GalleryList", this.activity.getApplicationContext());
         // With adFlag "0" the count is forced to 0, so the even check below passes and an ad is
         // tried on every click.
         if (ViewSelectImageActivity.adFlag.equalsIgnoreCase("0")) {

@@ -39,16 +39,16 @@ public class MultiSelectClickListener implements View.OnClickListener {
             } else {
                 // Both lists are stored before the next screen starts, which reads them back under
                 // these keys.
-                SavedItemStore.saveVideoList(activity.selectedImages, "SelectArrayList", activity.getApplicationContext());
-                SavedItemStore.saveAudioList(activity.albums, "GalleryList", activity.getApplicationContext());
+                SavedItemStore.saveSelectionList(activity.selectedImages, "SelectArrayList", activity.getApplicationContext());
+                SavedItemStore.saveAlbumList(activity.albums, "GalleryList", activity.getApplicationContext());
                 Intent i = new Intent(activity, ViewSelectImageActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(i);
                 activity.finish();
             }
         } else {
-            SavedItemStore.saveVideoList(activity.selectedImages, "SelectArrayList", activity.getApplicationContext());
-            SavedItemStore.saveAudioList(activity.albums, "GalleryList", activity.getApplicationContext());
+            SavedItemStore.saveSelectionList(activity.selectedImages, "SelectArrayList", activity.getApplicationContext());
+            SavedItemStore.saveAlbumList(activity.albums, "GalleryList", activity.getApplicationContext());
             Intent i = new Intent(activity, EditSelectedImageActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             i.putExtra("CALL", "Edit");

@@ -48,12 +48,12 @@ public class MultiSelectNextClickListener implements View.OnClickListener {
 
                 // Both lists are stored under the same keys as on the non-Home branch before the
                 // next screen starts.
-                SavedItemStore.saveVideoList(
+                SavedItemStore.saveSelectionList(
                         this.activity.selectedImages,
                         "SelectArrayList",
                         this.activity.getApplicationContext()
                 );
-                SavedItemStore.saveAudioList(
+                SavedItemStore.saveAlbumList(
                         this.activity.albums,
                         "GalleryList",
                         this.activity.getApplicationContext()
@@ -71,12 +71,12 @@ public class MultiSelectNextClickListener implements View.OnClickListener {
             this.activity.selectedImages.size();
             int x = MultiSelectImageActivity.selectMode;
 
-            SavedItemStore.saveVideoList(
+            SavedItemStore.saveSelectionList(
                     this.activity.selectedImages,
                     "SelectArrayList",
                     this.activity.getApplicationContext()
             );
-            SavedItemStore.saveAudioList(
+            SavedItemStore.saveAlbumList(
                     this.activity.albums,
                     "GalleryList",
                     this.activity.getApplicationContext()

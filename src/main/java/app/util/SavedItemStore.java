@@ -18,47 +18,47 @@ import app.model.StatusItem;
  * caller.
  */
 public class SavedItemStore {
-    public static ArrayList<StatusItem> loadVideoList(String k,Context context) {
+    public static ArrayList<StatusItem> loadSelectionList(String k,Context context) {
         SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(context);
         // A missing key yields null, and Gson returns null for null input, so a list that was
         // never saved loads as null rather than as an empty list.
-        String videosJson = preferences.getString(k, null);
+        String json = preferences.getString(k, null);
 
         Gson gson = new Gson();
         // The anonymous TypeToken subclass keeps the generic element type, so elements decode as
         // StatusItem instead of generic maps.
         Type type = new TypeToken<ArrayList<StatusItem>>() {
         }.getType();
-        ArrayList<StatusItem> filesModels = gson.fromJson(videosJson, type);
-        return filesModels;
+        return gson.fromJson(json, type);
     }
-    public static ArrayList<AlbumItem> loadAudioList(String k,Context context) {
+    public static ArrayList<AlbumItem> loadAlbumList(String k,Context context) {
         SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(context);
-        String audiosJson = preferences.getString(k, null);
-        Gson gson2 = new Gson();
-        Type type2 = new TypeToken<ArrayList<AlbumItem>>() {
+        String json = preferences.getString(k, null);
+        Gson gson = new Gson();
+        Type type = new TypeToken<ArrayList<AlbumItem>>() {
         }.getType();
-        ArrayList<AlbumItem> audiosModels = gson2.fromJson(audiosJson, type2);
-        return audiosModels;
+        return gson.fromJson(json, type);
     }
     /**
      * Saving replaces whatever is stored under k. apply() writes to disk asynchronously, but later
      * reads in the same process see the new value at once.
      */
-    public static void saveVideoList(ArrayList<StatusItem> audiolis, String k,Context context)
+    public static void saveSelectionList(ArrayList<StatusItem> list, String k,Context context)
     {
         SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
-        Gson gson2 = new Gson();
-        String json = gson2.toJson(audiolis);
+        Gson gson = new Gson();
+        String json = gson.toJson(list);
         editor.putString(k, json);
         editor.apply();
-    }  public static void saveAudioList(ArrayList<AlbumItem> audiolis, String k,Context context)
+    }
+
+    public static void saveAlbumList(ArrayList<AlbumItem> list, String k,Context context)
     {
         SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
-        Gson gson2 = new Gson();
-        String json = gson2.toJson(audiolis);
+        Gson gson = new Gson();
+        String json = gson.toJson(list);
         editor.putString(k, json);
         editor.apply();
     }

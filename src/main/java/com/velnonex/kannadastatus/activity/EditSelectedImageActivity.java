@@ -37,7 +37,7 @@ public class EditSelectedImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_selected_image);
-        imageList = SavedItemStore.loadVideoList("SelectArrayList", this);
+        imageList = SavedItemStore.loadSelectionList("SelectArrayList", this);
         // The grid's remove buttons belong to ViewSelectImageActivity, so they are hidden here.
         adapter = new StatusImageAdapter(this, imageList, null) {
             @Override
@@ -67,7 +67,7 @@ public class EditSelectedImageActivity extends AppCompatActivity {
                 return;
             }
             activity.mLastClickTime = SystemClock.elapsedRealtime();
-            SavedItemStore.saveVideoList(activity.imageList, "SelectArrayList", activity.getApplicationContext());
+            SavedItemStore.saveSelectionList(activity.imageList, "SelectArrayList", activity.getApplicationContext());
             activity.setResult(RESULT_OK);
             if (SplashScreenActivity.fullscreenEditImageAdId.equalsIgnoreCase("11")) {
                 activity.finish();

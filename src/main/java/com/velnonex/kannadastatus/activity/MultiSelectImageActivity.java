@@ -65,8 +65,8 @@ public class MultiSelectImageActivity extends AppCompatActivity implements Album
         dialog.setOnKeyListener(new DialogKeyListener(this));
         dialog.show();
         new Thread(() -> {
-            ArrayList<AlbumItem> loaded = "Home".equals(callFrom) ? loadAlbums() : SavedItemStore.loadAudioList("GalleryList", this);
-            ArrayList<StatusItem> saved = "Home".equals(callFrom) ? null : SavedItemStore.loadVideoList("SelectArrayList", this);
+            ArrayList<AlbumItem> loaded = "Home".equals(callFrom) ? loadAlbums() : SavedItemStore.loadAlbumList("GalleryList", this);
+            ArrayList<StatusItem> saved = "Home".equals(callFrom) ? null : SavedItemStore.loadSelectionList("SelectArrayList", this);
             runOnUiThread(() -> {
                 albums.addAll(loaded);
                 if (saved != null) {

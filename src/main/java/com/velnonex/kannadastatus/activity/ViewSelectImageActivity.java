@@ -42,8 +42,8 @@ public class ViewSelectImageActivity extends AppCompatActivity implements Status
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_select_image);
-        selectedImages = SavedItemStore.loadVideoList("SelectArrayList", this);
-        albums = SavedItemStore.loadAudioList("GalleryList", this);
+        selectedImages = SavedItemStore.loadSelectionList("SelectArrayList", this);
+        albums = SavedItemStore.loadAlbumList("GalleryList", this);
         adapter = new StatusImageAdapter(this, selectedImages, this);
         RecyclerView list = findViewById(R.id.view_select_list);
         list.setLayoutManager(new GridLayoutManager(this, 2));
