@@ -7,13 +7,10 @@ import app.model.AudioItem;
 /**
  * Orders AudioItems by their date strings using String.compareTo.
  */
-public class AudioItemComparator implements Comparator {
-
-    public AudioItemComparator(AudioListFragment audioListFragment) {
-    }
+public class AudioItemComparator implements Comparator<AudioItem> {
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return ((AudioItem) obj).date.compareTo(((AudioItem) obj2).date);
+    public int compare(AudioItem first, AudioItem second) {
+        return first.date.compareTo(second.date);
     }
 }

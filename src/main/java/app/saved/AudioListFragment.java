@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -111,7 +112,7 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
 
             DeleteDialogBinding binding = DeleteDialogBinding.inflate(getLayoutInflater());
             Dialog dialog = new Dialog(getContext());
-            dialog.getWindow().requestFeature(1);
+            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(binding.rootView);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -153,7 +154,7 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
 
             //Show a Dialog with Audio Player
             Dialog dialog = new Dialog(getContext());
-            dialog.getWindow().requestFeature(1);
+            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.audio_play_layout);
@@ -268,7 +269,7 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
                 } else {
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    Collections.sort(audioItems, new AudioItemComparator(AudioListFragment.this));
+                    Collections.sort(audioItems, new AudioItemComparator());
                     // Sorting and then reversing gives descending compareTo order.
                     Collections.reverse(audioItems);
 

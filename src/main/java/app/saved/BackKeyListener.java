@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
-import java.util.Objects;
-
 /**
  * Back-key handling for the audio player dialog. It dismisses the dialog and resets the fragment's
  * player.
@@ -18,11 +16,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int mode = AudioListFragment.DEFAULT_MODE;
-        Objects.requireNonNull(this.owner);
-        // KEYCODE_BACK
-        if (i == 4) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Dismissing also fires the DismissHandler the fragment sets, so the player is reset
             // on both paths.
             dialogInterface.dismiss();

@@ -27,8 +27,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialogInterface) {
         // Kind 1 finishes the activity. Kind 0 resets the fragment's player, and only if one was
         // created.
-        int i = this.kind;
-        if (i != 0) {
+        if (this.kind != 0) {
             ((Activity) this.target).finish();
             return;
         }

@@ -20,11 +20,11 @@ public class ProgressUpdater implements Runnable {
     public final Handler handler;
     public final AudioListFragment owner;
 
-    public ProgressUpdater(AudioListFragment audioListFragment, int[] iArr, SeekBar seekBar, TextView textView, Handler handler) {
-        this.owner = audioListFragment;
-        this.position = iArr;
+    public ProgressUpdater(AudioListFragment owner, int[] position, SeekBar seekBar, TextView timeView, Handler handler) {
+        this.owner = owner;
+        this.position = position;
         this.seekBar = seekBar;
-        this.timeView = textView;
+        this.timeView = timeView;
         this.handler = handler;
     }
 
