@@ -30,16 +30,13 @@ public class PhotoSelectListener implements View.OnClickListener {
         } else {
             activity.selectedImages.add(new StatusItem(path, activity.albumPosition, position));
             activity.binding.nextText.setText("Next (" + activity.selectedImages.size() + ")");
-            SelectImageAdapter selectImageAdapter = activity.selectImageAdapter;
-            selectImageAdapter.selected = activity.selectedImages;
-            selectImageAdapter.notifyDataSetChanged();
+            activity.selectImageAdapter.selected = activity.selectedImages;
+            activity.selectImageAdapter.notifyDataSetChanged();
             // selectedCount is how many times this photo is in the list, for example 2 after two
             // taps. SelectRemoveListener lowers it again.
-            int count = activity.albums.get(activity.albumPosition).photos.get(position).selectedCount + 1;
-            activity.albums.get(activity.albumPosition).photos.get(position).selectedCount = count;
-            PhotoAdapter photoAdapter = activity.photoAdapter;
-            photoAdapter.photos = activity.albums.get(activity.albumPosition).photos;
-            photoAdapter.notifyDataSetChanged();
+            activity.albums.get(activity.albumPosition).photos.get(position).selectedCount++;
+            activity.photoAdapter.photos = activity.albums.get(activity.albumPosition).photos;
+            activity.photoAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -22,23 +22,19 @@ public class SelectRemoveListener implements View.OnClickListener {
         // there even when another album is open.
         int albumIndex = adapter.selected.get(position).albumIndex;
         int photoIndex = adapter.selected.get(position).photoIndex;
-        String path = adapter.selected.get(position).path;
         MultiSelectImageActivity activity = (MultiSelectImageActivity) adapter.listener;
-        int count = activity.albums.get(albumIndex).photos.get(photoIndex).selectedCount - 1;
-        activity.albums.get(albumIndex).photos.get(photoIndex).selectedCount = count;
+        activity.albums.get(albumIndex).photos.get(photoIndex).selectedCount--;
         int albumPosition = activity.albumPosition;
         // -1 means no album grid is open, so there is no photo grid to refresh.
         if (albumPosition != -1) {
-            PhotoAdapter photoAdapter = activity.photoAdapter;
-            photoAdapter.photos = activity.albums.get(albumPosition).photos;
-            photoAdapter.notifyDataSetChanged();
+            activity.photoAdapter.photos = activity.albums.get(albumPosition).photos;
+            activity.photoAdapter.notifyDataSetChanged();
         }
         // Removal is by index. Later entries shift down one place and are rebound by
         // notifyDataSetChanged.
         activity.selectedImages.remove(position);
         activity.binding.nextText.setText("Next (" + activity.selectedImages.size() + ")");
-        SelectImageAdapter selectImageAdapter = activity.selectImageAdapter;
-        selectImageAdapter.selected = activity.selectedImages;
-        selectImageAdapter.notifyDataSetChanged();
+        activity.selectImageAdapter.selected = activity.selectedImages;
+        activity.selectImageAdapter.notifyDataSetChanged();
     }
 }

@@ -43,9 +43,8 @@ public class ThemeClickListener implements View.OnClickListener {
                 activity.application.effectItems.get(i).selected = false;
             }
         }
-        ThemeAdapter themeAdapter = activity.themeAdapter;
-        themeAdapter.items = activity.application.effectItems;
-        themeAdapter.notifyDataSetChanged();
+        activity.themeAdapter.items = activity.application.effectItems;
+        activity.themeAdapter.notifyDataSetChanged();
 
         // Read before currentTheme is replaced, so SaveFolderThread gets the old theme and not the
         // new one.

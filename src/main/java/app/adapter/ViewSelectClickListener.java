@@ -28,8 +28,6 @@ public class ViewSelectClickListener implements View.OnClickListener {
         }
         adapter.lastClickTime = SystemClock.elapsedRealtime();
 
-        int albumIndex = adapter.items.get(position).albumIndex;
-        int photoIndex = adapter.items.get(position).photoIndex;
         String path = adapter.items.get(position).path;
         ViewSelectImageActivity activity = (ViewSelectImageActivity) adapter.listener;
         for (int i = 0; i < activity.selectedImages.size(); i++) {
@@ -37,13 +35,11 @@ public class ViewSelectClickListener implements View.OnClickListener {
             // adapter's.
             if (path.equals(activity.selectedImages.get(i).path)) {
                 // The count is lowered at the album and photo indexes stored in the matched entry.
-                int count = activity.albums.get(activity.selectedImages.get(i).albumIndex).photos.get(activity.selectedImages.get(i).photoIndex).selectedCount - 1;
-                activity.albums.get(activity.selectedImages.get(i).albumIndex).photos.get(activity.selectedImages.get(i).photoIndex).selectedCount = count;
+                activity.albums.get(activity.selectedImages.get(i).albumIndex).photos.get(activity.selectedImages.get(i).photoIndex).selectedCount--;
                 activity.selectedImages.remove(i);
-                StatusImageAdapter statusImageAdapter = activity.adapter;
                 // The adapter is pointed at the activity's list and fully rebound.
-                statusImageAdapter.items = activity.selectedImages;
-                statusImageAdapter.notifyDataSetChanged();
+                activity.adapter.items = activity.selectedImages;
+                activity.adapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -2,8 +2,6 @@ package app.util;
 
 import ffmpeg.FfmpegCallback;
 
-import app.ads.VideoSlowSaveCallback;
-
 import java.util.Objects;
 
 public class VideoTaskCallback implements FfmpegCallback {
@@ -21,19 +19,14 @@ public class VideoTaskCallback implements FfmpegCallback {
 
     @Override
     public boolean onFailure() {
-        // b() reports FALSE and c() reports TRUE, each with outputPath. The listener must be a
-        // VideoSlowSaveCallback or the cast throws.
-        Objects.requireNonNull(task);
-        SpeedChangeTask speedChangeTask = task;
-        ((VideoSlowSaveCallback) speedChangeTask.listener).onSaveResult(Boolean.FALSE, speedChangeTask.outputPath);
+        // onFailure reports FALSE and onSuccess reports TRUE, each with outputPath.
+        task.listener.onSaveResult(Boolean.FALSE, task.outputPath);
         return false;
     }
 
     @Override
     public boolean onSuccess() {
-        Objects.requireNonNull(task);
-        SpeedChangeTask speedChangeTask = task;
-        ((VideoSlowSaveCallback) speedChangeTask.listener).onSaveResult(Boolean.TRUE, speedChangeTask.outputPath);
+        task.listener.onSaveResult(Boolean.TRUE, task.outputPath);
         return true;
     }
 }
