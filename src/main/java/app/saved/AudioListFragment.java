@@ -136,7 +136,7 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
 
             // The authority is the package name plus ".fileProvider" and must match the provider
             // declared for the app.
-            Uri imageUri = FileProvider.getUriForFile(requireContext(), getContext().getPackageName() + ".fileProvider", new File(audioItems.get(position).path));
+            Uri audioUri = FileProvider.getUriForFile(requireContext(), getContext().getPackageName() + ".fileProvider", new File(audioItems.get(position).path));
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("*/*");
@@ -144,13 +144,13 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
             shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             // Pass the content URI to the intent
-            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, audioUri);
 
             startActivity(shareIntent);
         } else {
             HomeActivity.clickCount = 0;
 
-            String mAudioUrl = audioItems.get(position).path;
+            String audioPath = audioItems.get(position).path;
 
             //Show a Dialog with Audio Player
             Dialog dialog = new Dialog(getContext());
@@ -161,8 +161,8 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
             dialog.show();
 
             // Resize dialog
-            RelativeLayout relativeLayout_media = dialog.findViewById(R.id.aPlayMainLayout);
-            ViewGroup.LayoutParams params = relativeLayout_media.getLayoutParams();
+            RelativeLayout playerLayout = dialog.findViewById(R.id.aPlayMainLayout);
+            ViewGroup.LayoutParams params = playerLayout.getLayoutParams();
             params.width = ScreenUtils.scaleWidth(1040);
 
             ImageView btPlay_or_pause;
@@ -174,7 +174,7 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
             input_playerSTimer = dialog.findViewById(R.id.aStartTime);
             input_playerETimer = dialog.findViewById(R.id.aEndTime);
             // One-element array so ProgressUpdater can write the position back.
-            int[] input_currntpos = {0};
+            int[] currentPosition = {0};
             playerSeekbar.setOnSeekBarChangeListener(new SeekChangeListener(AudioListFragment.this));
             btPlay_or_pause.setOnClickListener(new DialogOrPlayClickListener(AudioListFragment.this, btPlay_or_pause));
             // Replaces the fragment's player field. The seek, play/pause, dismiss and back-key
@@ -183,7 +183,7 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
             player.setOnCompletionListener(new CompletionDispatcher(btPlay_or_pause));
 
             try {
-                player.setDataSource(mAudioUrl);
+                player.setDataSource(audioPath);
                 // prepare() runs synchronously before start().
                 player.prepare();
                 player.start();
@@ -194,7 +194,7 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
                 // A no-argument Handler uses the current thread's looper, here the one running
                 // onItemAction.
                 Handler handler = new Handler();
-                handler.postDelayed(new ProgressUpdater(AudioListFragment.this, input_currntpos, playerSeekbar, input_playerSTimer, handler), 1000);
+                handler.postDelayed(new ProgressUpdater(AudioListFragment.this, currentPosition, playerSeekbar, input_playerSTimer, handler), 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -257,8 +257,8 @@ public class AudioListFragment extends Fragment implements FileAdapter.FileActio
                         String path = files.get(j).getPath();
                         // The date is the file's lastModified milliseconds as a string.
                         String date = String.valueOf(files.get(j).lastModified());
-                        AudioItem audio_save = new AudioItem(name, path, date);
-                        audioItems.add(audio_save);
+                        AudioItem audioItem = new AudioItem(name, path, date);
+                        audioItems.add(audioItem);
                     }
                 }
 

@@ -17,11 +17,10 @@ public class ScreenUtils {
 
     }
 
-    public static float dpToPx(float i, Context context) {
+    public static float dpToPx(float dp, Context context) {
         // Divides by 160 dpi as the base density. For example, 480 dpi gives a factor of 3.0.
         float density = context.getResources().getDisplayMetrics().densityDpi / 160f;
-        i = density * i;
-        return i;
+        return density * dp;
     }
 
     public static void showToast(Context context, String msg) {
