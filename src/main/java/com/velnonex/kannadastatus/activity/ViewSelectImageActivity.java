@@ -20,7 +20,7 @@ import app.ads.BackPressClickListener;
 import app.ads.EditVideoClickListener;
 import app.ads.ImageReorderCallback;
 import app.consent.AdRequestFactory;
-import app.model.AudioItem2;
+import app.model.AlbumItem;
 import app.model.StatusItem;
 import app.util.SavedItemStore;
 
@@ -35,15 +35,15 @@ public class ViewSelectImageActivity extends AppCompatActivity implements Status
 
     public long lastClickTime = 0;
     public ArrayList<StatusItem> selectedImages;
-    public ArrayList<AudioItem2> albums;
+    public ArrayList<AlbumItem> albums;
     public StatusImageAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_select_image);
-        selectedImages = SavedItemStore.loadVideoList("SelectArrayList", this);
-        albums = SavedItemStore.loadAudioList("GalleryList", this);
+        selectedImages = SavedItemStore.loadSelectionList("SelectArrayList", this);
+        albums = SavedItemStore.loadAlbumList("GalleryList", this);
         adapter = new StatusImageAdapter(this, selectedImages, this);
         RecyclerView list = findViewById(R.id.view_select_list);
         list.setLayoutManager(new GridLayoutManager(this, 2));
