@@ -2,17 +2,18 @@ package push;
 
 import android.content.Context;
 
-import com.onesignal.i3_2;
+import com.onesignal.OSNotificationReceivedEvent;
+import com.onesignal.OneSignal;
 
 /**
  * A notification arriving while the app is in front is shown as the push service shows it; the
  * app adds nothing.
  */
-public class NotificationReceivedHandler implements i3_2.ReceivedHandler {
+public class NotificationReceivedHandler implements OneSignal.OSNotificationWillShowInForegroundHandler {
     public NotificationReceivedHandler(Context context) {
     }
 
     @Override
-    public void notificationReceived(i3_2.Notification notification) {
+    public void notificationWillShowInForeground(OSNotificationReceivedEvent notificationReceivedEvent) {
     }
 }

@@ -22,7 +22,8 @@ import app.ads.AdManager;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.onesignal.i3_2;
+import com.onesignal.OSNotification;
+import com.onesignal.OneSignal;
 import com.velnonex.kannadastatus.MyApplication;
 import com.velnonex.kannadastatus.R;
 import com.velnonex.kannadastatus.activity.ExitActivity;
@@ -161,7 +162,7 @@ public class HomeTest {
     @Test
     public void openedNotificationShowsItsLink() throws Exception {
         String link = "https://example.com/news";
-        i3_2.open(new i3_2.Notification("News", "Read more", new JSONObject().put("link", link).put("type", "1")));
+        OneSignal.open(new OSNotification("News", "Read more", new JSONObject().put("link", link).put("type", "1")));
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(holismithWebActivity.class.getName(), web.getComponent().getClassName());
         holismithWebActivity page = Robolectric.buildActivity(holismithWebActivity.class, web).setup().get();

@@ -41,7 +41,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.velnonex.kannadastatus.activity.PrivacyPolicyActivity;
 import com.velnonex.kannadastatus.activity.SplashScreenActivity;
-import com.onesignal.i3_2;
+import com.onesignal.OneSignal;
 
 import model.AudioInfo;
 import model.ImageData;
@@ -234,15 +234,11 @@ public class MyApplication extends BaseApplication implements Application.Activi
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
 
-        i3_2.g = 7;
-        i3_2.f = 1;
-        i3_2.n = new NotificationOpenedHandler(this);
-        i3_2.o = new NotificationReceivedHandler(this);
-        if (i3_2.p) {
-            i3_2.i();
-        }
-        i3_2.C(this);
-        i3_2.U("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.setNotificationOpenedHandler(new NotificationOpenedHandler(this));
+        OneSignal.setNotificationWillShowInForegroundHandler(new NotificationReceivedHandler(this));
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 
     @Override
