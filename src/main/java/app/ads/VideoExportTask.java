@@ -15,7 +15,7 @@ import com.velnonex.kannadastatus.service.ImageCreatorService;
 import java.io.File;
 
 import ffmpeg.FfmpegCallback;
-import media.DeferredMediaScanTask;
+import media.OpenPreviewTask;
 import app.storage.AppStorage;
 
 /**
@@ -76,7 +76,7 @@ public class VideoExportTask implements FfmpegCallback {
         Handler handler = new Handler(Looper.getMainLooper());
         String finalOutPutVideo = filePath;
         // Posted to the main looper, so the task runs later on the main thread rather than inline.
-        handler.post(new DeferredMediaScanTask(this,
+        handler.post(new OpenPreviewTask(this,
                 finalOutPutVideo));
 
         AppStorage.clearTempFiles();

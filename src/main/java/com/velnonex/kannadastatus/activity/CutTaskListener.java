@@ -6,7 +6,7 @@ import android.widget.Toast;
 import ffmpeg.FfmpegCallback;
 import app.util.TimeFormatter;
 
-import tasks.DeferredMediaScanTask;
+import tasks.OpenCutResultTask;
 
 /**
  * savePaths[0] is the output file, so the array must hold at least one entry.
@@ -32,7 +32,7 @@ public class CutTaskListener implements FfmpegCallback {
         intent.setFlags(536870912);
         intent.putExtra("SavePath", savePaths[0]);
         // Follow-up work is posted with runOnUiThread because it touches the activity's UI.
-        host.activity.runOnUiThread(new DeferredMediaScanTask(this, intent));
+        host.activity.runOnUiThread(new OpenCutResultTask(this, intent));
         return false;
     }
 

@@ -15,11 +15,11 @@ import app.consent.AdRequestFactory;
  * Runs on the main thread once the export is written: opens the made video in PreviewVideoActivity
  * ("SavePath"), after the progress interstitial when one is set up, and closes the progress screen.
  */
-public class DeferredMediaScanTask implements Runnable {
+public class OpenPreviewTask implements Runnable {
     public final VideoExportTask task;
     public final String path;
 
-    public DeferredMediaScanTask(VideoExportTask task, String path) {
+    public OpenPreviewTask(VideoExportTask task, String path) {
         this.task = task;
         this.path = path;
     }

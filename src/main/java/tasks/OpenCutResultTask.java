@@ -16,11 +16,11 @@ import app.consent.AdRequestFactory;
  * (CutAdLoadCallback then shows it and opens the intent), otherwise opens the intent at once.
  * Either way the cutter finishes.
  */
-public class DeferredMediaScanTask implements Runnable {
+public class OpenCutResultTask implements Runnable {
     public final CutTaskListener listener;
     public final Intent intent;
 
-    public DeferredMediaScanTask(CutTaskListener listener, Intent intent) {
+    public OpenCutResultTask(CutTaskListener listener, Intent intent) {
         this.listener = listener;
         this.intent = intent;
     }
