@@ -105,7 +105,6 @@ public class GifFrameLoader {
     gifDecoder.advance();
 
     nextTarget = new FrameTarget(handler, gifDecoder.getCurrentFrameIndex(), targetTime);
-    RequestBuilder<Bitmap> requestBuilder = this.requestBuilder;
 
     requestBuilder
         .apply(new RequestOptions().signature(new ObjectKey(Math.random())))
@@ -134,7 +133,7 @@ public class GifFrameLoader {
       return;
     }
 
-    // A frame whose resource was cleared by g() notifies no listener, but loading still continues.
+    // A frame whose resource was cleared by onLoadCleared notifies no listener, but loading still continues.
     if (frame.resource != null)
     {
       Bitmap toRecycle = firstFrame;
@@ -173,8 +172,8 @@ public class GifFrameLoader {
 
     bitmapSize = Util.getBitmapByteSize(firstFrame);
 
-      width = firstFrame.getWidth();
-      height = firstFrame.getHeight();
+    width = firstFrame.getWidth();
+    height = firstFrame.getHeight();
   }
 
   public class FrameHandler implements Handler.Callback {
@@ -220,8 +219,8 @@ public class GifFrameLoader {
     {
       // The bitmap is stored before posting, so onFrameReady reads it when the message arrives at
       // targetTime.
-      this.resource = (Bitmap) resource;
-      Message msg = handler.obtainMessage(1, this); // target is this
+      this.resource = resource;
+      Message msg = handler.obtainMessage(1, this);
       handler.sendMessageAtTime(msg, targetTime);
     }
 

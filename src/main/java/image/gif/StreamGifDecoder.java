@@ -41,13 +41,12 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawabl
   {
     // 16 KiB is both the initial capacity of the output stream and the size of each read chunk.
     int bufferSize = 16 * 1024;
-    InputStream source1 = (InputStream) source;
     ByteArrayOutputStream baos = new ByteArrayOutputStream(bufferSize);
     try
     {
       byte[] buffer = new byte[bufferSize];
       int bytesRead;
-      while ((bytesRead = source1.read(buffer)) != -1)
+      while ((bytesRead = source.read(buffer)) != -1)
       {
         baos.write(buffer, 0, bytesRead);
       }
@@ -58,7 +57,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawabl
       {
         Log.w("StreamGifDecoder", "Error reading data from stream", e);
       }
-      // On a read error, any partial data is dropped and a() returns null instead of throwing.
+      // On a read error, any partial data is dropped and decode returns null instead of throwing.
       baos = null;
     }
     byte[] data = baos != null ? baos.toByteArray() : null;
@@ -75,13 +74,12 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawabl
   public boolean handles(InputStream source, Options options)
       throws IOException
   {
-    InputStream source2 = (InputStream) source;
     // When DISABLE_ANIMATION is set, this decoder declines. Otherwise it accepts the source only
     // if the header parsers report a GIF.
-    if (options.get(GifOptions.DISABLE_ANIMATION).booleanValue())
+    if (options.get(GifOptions.DISABLE_ANIMATION))
     {
       return false;
     }
-    return ImageHeaderParserUtils.getType(this.parsers, source2, bytePool) == ImageHeaderParser.ImageType.GIF;
+    return ImageHeaderParserUtils.getType(this.parsers, source, bytePool) == ImageHeaderParser.ImageType.GIF;
   }
 }
