@@ -8,8 +8,8 @@ import java.io.Closeable;
 public interface FrameReader extends Closeable {
     void readConnectionPreface();
 
-    boolean nextFrame(Handler2 handler);
+    boolean nextFrame(Handler handler);
 
     /** Callback passed to {@link #nextFrame}. */
-    interface Handler2 {}
+    interface Handler {}
 }
