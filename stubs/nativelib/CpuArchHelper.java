@@ -1,5 +1,5 @@
-// Stand-in for the ffmpeg wrapper library's CPU-architecture helper (reached in the shrunk app as
-// androidx.appcompat.widget.l_2.h()): picks the binary family from the device's first ABI.
+// Stand-in for the ffmpeg wrapper library's CPU-architecture helper (CpuArchHelper.getCpuArch in
+// the WritingMinds ffmpeg-android library): picks the binary family from the device's first ABI.
 package nativelib;
 
 import android.os.Build;
