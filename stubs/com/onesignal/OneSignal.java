@@ -18,61 +18,61 @@ public class OneSignal {
     }
 
     public interface OSNotificationWillShowInForegroundHandler {
-        void notificationWillShowInForeground(OSNotificationReceivedEvent notificationReceivedEvent);
+        void notificationWillShowInForeground(OSNotificationReceivedEvent event);
     }
 
-    private static LOG_LEVEL logCatLevel;
-    private static LOG_LEVEL visualLogLevel;
-    private static OSNotificationOpenedHandler notificationOpenedHandler;
-    private static OSNotificationWillShowInForegroundHandler notificationWillShowInForegroundHandler;
-    private static boolean initDone;
-    private static Context appContext;
+    private static LOG_LEVEL logLevel;
+    private static LOG_LEVEL shownLogLevel;
+    private static OSNotificationOpenedHandler openedHandler;
+    private static OSNotificationWillShowInForegroundHandler foregroundHandler;
+    private static boolean initialized;
+    private static Context context;
     private static String appId;
-    private static final List<OSNotificationOpenedResult> unprocessedOpenedNotifs = new ArrayList<>();
+    private static final List<OSNotificationOpenedResult> pendingOpened = new ArrayList<>();
 
-    public static void setLogLevel(LOG_LEVEL inLogCatLevel, LOG_LEVEL inVisualLogLevel) {
-        logCatLevel = inLogCatLevel;
-        visualLogLevel = inVisualLogLevel;
+    public static void setLogLevel(LOG_LEVEL level, LOG_LEVEL visualLevel) {
+        logLevel = level;
+        shownLogLevel = visualLevel;
     }
 
-    public static void setNotificationOpenedHandler(OSNotificationOpenedHandler callback) {
-        notificationOpenedHandler = callback;
-        if (initDone) {
-            fireCallbackForOpenedNotifications();
+    public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
+        openedHandler = handler;
+        if (initialized) {
+            deliverOpened();
         }
     }
 
-    public static void setNotificationWillShowInForegroundHandler(OSNotificationWillShowInForegroundHandler callback) {
-        notificationWillShowInForegroundHandler = callback;
+    public static void setNotificationWillShowInForegroundHandler(OSNotificationWillShowInForegroundHandler handler) {
+        foregroundHandler = handler;
     }
 
-    public static void initWithContext(Context context) {
-        appContext = context;
-        initDone = true;
-        fireCallbackForOpenedNotifications();
+    public static void initWithContext(Context appContext) {
+        context = appContext;
+        initialized = true;
+        deliverOpened();
     }
 
-    public static void setAppId(String newAppId) {
-        appId = newAppId;
+    public static void setAppId(String id) {
+        appId = id;
     }
 
     /** The user opened a notification: it goes to the opened handler once initialized. */
     public static void open(OSNotification notification) {
-        unprocessedOpenedNotifs.add(new OSNotificationOpenedResult(notification));
-        if (initDone) {
-            fireCallbackForOpenedNotifications();
+        pendingOpened.add(new OSNotificationOpenedResult(notification));
+        if (initialized) {
+            deliverOpened();
         }
     }
 
     /** Hands the opened notifications that arrived before initialization to the opened handler. */
-    private static void fireCallbackForOpenedNotifications() {
-        if (notificationOpenedHandler == null) {
+    private static void deliverOpened() {
+        if (openedHandler == null) {
             return;
         }
-        List<OSNotificationOpenedResult> opened = new ArrayList<>(unprocessedOpenedNotifs);
-        unprocessedOpenedNotifs.clear();
+        List<OSNotificationOpenedResult> opened = new ArrayList<>(pendingOpened);
+        pendingOpened.clear();
         for (OSNotificationOpenedResult result : opened) {
-            notificationOpenedHandler.notificationOpened(result);
+            openedHandler.notificationOpened(result);
         }
     }
 }

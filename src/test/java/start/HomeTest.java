@@ -162,7 +162,7 @@ public class HomeTest {
     @Test
     public void openedNotificationShowsItsLink() throws Exception {
         String link = "https://example.com/news";
-        OneSignal.open(new OSNotification("News", "Read more", new JSONObject().put("link", link).put("type", "1")));
+        OneSignal.open(new OSNotification(new JSONObject().put("link", link).put("type", "1")));
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(holismithWebActivity.class.getName(), web.getComponent().getClassName());
         holismithWebActivity page = Robolectric.buildActivity(holismithWebActivity.class, web).setup().get();
