@@ -55,7 +55,7 @@ public class VideoCropTest {
         File out = result(crop);
         assertEquals("80x60", ToolVideo.size(out));
         ToolVideo.assertLooksLike(ToolVideo.frame(video, "crop=80:60:80:0"), ToolVideo.frame(out, "null"));
-        assertFalse(new File(crop.outputPath).exists());
+        assertFalse(new File(crop.framePath).exists());
     }
 
     /** At this window's ad cap, a cached or a newly loaded ad is skipped: the result opens, and no ad is left marked as showing. */

@@ -85,7 +85,7 @@ public class VideoSlowTest {
         File video = ToolVideo.make("other-speeds.mp4", true);
         float[][] cases = {{-4f, 8f}, {1f, 1.5f}};
         for (float[] c : cases) {
-            File out = result(save(video, slow -> slow.startTime = c[0], true));
+            File out = result(save(video, slow -> slow.speed = c[0], true));
             assertEquals(c[1], TestMedia.durationSeconds(out), 0.25);
             assertEquals(c[1], ToolVideo.soundSeconds(out), 0.25);
         }

@@ -34,8 +34,8 @@ public final class SlowModeClickListener implements View.OnClickListener {
                 videoSlowActivity.binding.videoView.pause();
                 videoSlowActivity.progressDialog.show();
                 videoSlowActivity.binding.videoView.getDuration();
-                float f = videoSlowActivity.startTime;
-                float f2 = videoSlowActivity.endTime;
+                float f = videoSlowActivity.speed;
+                float f2 = videoSlowActivity.finalDuration;
                 String path = videoSlowActivity.videoPath;
                 // Path and range are read before resetPlayback, so the task gets the values as
                 // they were at the tap.
@@ -57,7 +57,7 @@ public final class SlowModeClickListener implements View.OnClickListener {
                 }
                 // The task object is not kept. The outcome reaches the activity only through
                 // VideoSlowSaveCallback.
-                new SpeedChangeTask(videoSlowActivity.context, path, f, f2, videoSlowActivity.keepAudio, videoSlowActivity.speed, new VideoSlowSaveCallback(videoSlowActivity));
+                new SpeedChangeTask(videoSlowActivity.context, path, f, f2, videoSlowActivity.keepAudio, videoSlowActivity.outputPath, new VideoSlowSaveCallback(videoSlowActivity));
                 return;
             case 1:
                 videoSlowActivity = this.activity;

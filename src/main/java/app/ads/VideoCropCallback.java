@@ -35,8 +35,8 @@ public class VideoCropCallback implements FfmpegCallback {
     // Removes the intermediate file and lets the media scanner index the result
     @Override
     public boolean onSuccess() {
-        // outputPath is deleted while path is scanned, so the two must name different files.
-        File file = new File(this.activity.outputPath);
+        // framePath is deleted while path is scanned, so the two must name different files.
+        File file = new File(this.activity.framePath);
         if (file.exists()) {
             file.delete();
         }

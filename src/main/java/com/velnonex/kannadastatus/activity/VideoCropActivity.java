@@ -27,8 +27,8 @@ public class VideoCropActivity extends AppCompatActivity {
     public ActivityVideoCropBinding binding;
     public Context context;
     public ProgressDialog progressDialog;
-    /** outputPath: the frame as a JPEG, removed once the cropped video is made. */
-    public String videoPath, outputPath;
+    /** framePath: the frame as a JPEG, removed once the cropped video is made. */
+    public String videoPath, framePath;
     public int cropWidth, cropHeight, cropLeft, cropRight;
 
     @Override
@@ -41,8 +41,8 @@ public class VideoCropActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Saving...");
         progressDialog.setCancelable(false);
-        outputPath = new File(MediaUtils.getTempDirectory(this), "crop_frame.jpg").getPath();
-        Bitmap frame = MediaUtils.saveFirstFrame(videoPath, new File(outputPath));
+        framePath = new File(MediaUtils.getTempDirectory(this), "crop_frame.jpg").getPath();
+        Bitmap frame = MediaUtils.saveFirstFrame(videoPath, new File(framePath));
         binding.cropView.setImageBitmap(frame);
         binding.cropView.setOnCropImageCompleteListener((view, result) -> new VideoCropListener(this).onSuccess());
         binding.backButton.setOnClickListener(new CropClickListener(this, 0));

@@ -38,8 +38,8 @@ public class VideoSlowActivity extends AppCompatActivity {
      * SlowModeClickListener hands these to SpeedChangeTask as its speed (negative slows down, e.g.
      * -2.0 is half speed), final duration and output path.
      */
-    public float startTime = 2.0f, endTime;
-    public String speed;
+    public float speed = 2.0f, finalDuration;
+    public String outputPath;
     public Boolean keepAudio = Boolean.TRUE;
 
     @Override
@@ -51,14 +51,14 @@ public class VideoSlowActivity extends AppCompatActivity {
         videoPath = getIntent().getStringExtra("VideoPath");
         File folder = new File(AppStorage.baseDir, "VideoEditor");
         folder.mkdirs();
-        speed = folder.getPath() + File.separator + "SlowVideo_" + TimeFormatter.timestamp() + ".mp4";
+        outputPath = folder.getPath() + File.separator + "SlowVideo_" + TimeFormatter.timestamp() + ".mp4";
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Saving...");
         progressDialog.setCancelable(false);
         binding.videoView.setOnPreparedListener(new MediaPreparedListener(this));
         binding.videoView.setOnCompletionListener(new CompletionDispatcher(this));
         binding.videoView.setVideoPath(videoPath);
-        binding.speedGroup.setOnCheckedChangeListener((group, id) -> startTime = Float.parseFloat((String) group.findViewById(id).getTag()));
+        binding.speedGroup.setOnCheckedChangeListener((group, id) -> speed = Float.parseFloat((String) group.findViewById(id).getTag()));
         binding.backButton.setOnClickListener(v -> onBackPressed());
         binding.saveButton.setOnClickListener(new SlowModeClickListener(this, 0));
         binding.withAudioButton.setOnClickListener(new SlowModeClickListener(this, 1));
