@@ -11,6 +11,7 @@ import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -25,6 +26,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
@@ -262,19 +264,19 @@ public class EditVideoActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // Request codes 1121 and 201 rebuild the editor only when the result is RESULT_OK (-1).
-        if (i == 1121){
-            if (i2 == -1){
+        if (requestCode == 1121){
+            if (resultCode == RESULT_OK){
                 resetEditor();
             }
-        } else if (i == 201) {
-            if (i2 == -1) {
+        } else if (requestCode == 201) {
+            if (resultCode == RESULT_OK) {
                 resetEditor();
             }
-        } else if (i == 101){
+        } else if (requestCode == 101){
             application.isFirstRun = true;
             currentFrame = 0;
             setupMediaPlayer();
@@ -287,25 +289,25 @@ public class EditVideoActivity extends AppCompatActivity implements
         // Playback is paused before the dialog opens. The listeners on the yes and no buttons
         // decide what happens next.
         playbackController.pause();
-        DialogExitBinding binding1 = DialogExitBinding.inflate(getLayoutInflater());
+        DialogExitBinding dialogBinding = DialogExitBinding.inflate(getLayoutInflater());
         Dialog dialog = new Dialog(this);
         // Window feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.getWindow().requestFeature( 1);
-        dialog.setContentView(binding1.getRoot());
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(dialogBinding.getRoot());
         // Color 0 is fully transparent, so only the dialog's own images show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ScreenUtils.loadScreenSize(this);
-        ScreenUtils.setViewSize(binding1.imageTop, 876, 988, true);
-        ScreenUtils.setViewSize(binding1.imageBottom, 876, 509, true);
-        ScreenUtils.setViewSize(binding1.wideButton, 656, 135, true);
-        ScreenUtils.setViewSize(binding1.yesButton, 377, 138, true);
-        ScreenUtils.setViewSize(binding1.noButton, 377, 138, true);
+        ScreenUtils.setViewSize(dialogBinding.imageTop, 876, 988, true);
+        ScreenUtils.setViewSize(dialogBinding.imageBottom, 876, 509, true);
+        ScreenUtils.setViewSize(dialogBinding.wideButton, 656, 135, true);
+        ScreenUtils.setViewSize(dialogBinding.yesButton, 377, 138, true);
+        ScreenUtils.setViewSize(dialogBinding.noButton, 377, 138, true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(DismissKeyListener.EDIT_VIDEO);
         dialog.show();
-        binding1.yesButton.setOnClickListener(new DialogOrPlayClickListener(this, dialog));
-        binding1.noButton.setOnClickListener(new ActivityClickListener(this));
+        dialogBinding.yesButton.setOnClickListener(new DialogOrPlayClickListener(this, dialog));
+        dialogBinding.noButton.setOnClickListener(new ActivityClickListener(this));
     }
 
     @Override
@@ -484,12 +486,12 @@ public class EditVideoActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-        currentFrame = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        currentFrame = progress;
         if (isTracking) {
             // While the user drags, progress is clamped to the secondary progress, so the thumb
             // cannot move past frames that have not been produced yet.
-            seekBar.setProgress(Math.min(i, seekBar.getSecondaryProgress()));
+            seekBar.setProgress(Math.min(progress, seekBar.getSecondaryProgress()));
             advanceFrame();
             if (mediaPlayer != null) {
                 try {
@@ -551,20 +553,19 @@ public class EditVideoActivity extends AppCompatActivity implements
      * the MediaStore audio row whose _data equals the absolute path and deletes it through the
      * content resolver. Every exception is swallowed by the outer catch.
      */
-    public static void deleteMediaFile(EditVideoActivity photoEditorActivty, File file) {
+    public static void deleteMediaFile(EditVideoActivity activity, File file) {
 
         try {
             if (file.delete()) {
-                photoEditorActivty.onBackPressed();
+                activity.onBackPressed();
                 return;
             }
             String absolutePath = file.getAbsolutePath();
             Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            ContentResolver contentResolver = photoEditorActivty.getContentResolver();
-            Context applicationContext = photoEditorActivty.context;
+            ContentResolver contentResolver = activity.getContentResolver();
             String[] projection = new String[]{"_id"};
             String[] selectionArgs = new String[]{absolutePath};
-            Cursor cursor = applicationContext.getContentResolver().query(contentUri, projection, "_data=?", selectionArgs, null);
+            Cursor cursor = contentResolver.query(contentUri, projection, "_data=?", selectionArgs, null);
             String idString = "-1";
             if (cursor != null && cursor.moveToNext()) {
                 int columnIndex = cursor.getColumnIndex("_id");
@@ -573,14 +574,14 @@ public class EditVideoActivity extends AppCompatActivity implements
                 cursor.close();
             }
             long id = Long.parseLong(idString);
-            Uri withAppendedId = id >= 0 ? ContentUris.withAppendedId(contentUri, id) : null;
+            Uri mediaUri = id >= 0 ? ContentUris.withAppendedId(contentUri, id) : null;
 
-            if (withAppendedId == null)
+            if (mediaUri == null)
             {
-                Toast.makeText(photoEditorActivty.context, "File cannot deleted..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context, "File cannot deleted..", Toast.LENGTH_SHORT).show();
             }
             try {
-                contentResolver.delete(withAppendedId, null, null);
+                contentResolver.delete(mediaUri, null, null);
             } catch (SecurityException e) {
                 // Ask the user for permission to delete the file
                 PendingIntent pendingIntent;
@@ -589,7 +590,7 @@ public class EditVideoActivity extends AppCompatActivity implements
                 // shown.
                 if (Build.VERSION.SDK_INT >= 30) {
                     ArrayList<Uri> uris = new ArrayList<>();
-                    uris.add(withAppendedId);
+                    uris.add(mediaUri);
                     pendingIntent = MediaStore.createDeleteRequest(contentResolver, uris);
                 } else if (Build.VERSION.SDK_INT >= 29 && e instanceof RecoverableSecurityException) {
                     pendingIntent = ((RecoverableSecurityException) e).getUserAction().getActionIntent();
@@ -601,11 +602,11 @@ public class EditVideoActivity extends AppCompatActivity implements
                     IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
                     // The user's answer arrives through the launcher callback declared on the
                     // field.
-                    photoEditorActivty.intentSenderLauncher.launch(request, null);
+                    activity.intentSenderLauncher.launch(request, null);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -666,11 +667,10 @@ public class EditVideoActivity extends AppCompatActivity implements
                         mediaPlayer.stop();
                     }
                 });
-                MyApplication app = application;
                 // With isFirstRun false, the next startPlayback copies the audio again. Only the
                 // song-picker result (request 101) sets it true.
-                app.isFirstRun = false;
-                app.primaryConfig = config;
+                application.isFirstRun = false;
+                application.primaryConfig = config;
                 Objects.toString(application.primaryConfig);
                 runOnUiThread(new Runnable() {
                     @Override
@@ -763,9 +763,7 @@ public class EditVideoActivity extends AppCompatActivity implements
             if (currentFrame > 0 && binding.flLoader.getVisibility() == View.VISIBLE) {
                 binding.flLoader.setVisibility(View.GONE);
 
-                MediaPlayer player = mediaPlayer;
-
-                if (player != null && !player.isPlaying()) {
+                if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                 }
 
@@ -779,8 +777,6 @@ public class EditVideoActivity extends AppCompatActivity implements
                 // This wraps the index into the range of available effect frames before it is used
                 // as a list index.
                 currentFrame %= application.effectNames.size();
-
-                final String effect = application.effectNames.get(currentFrame);
 
                 RequestBuilder<Bitmap> request = glideRequestManager.asBitmap()
                         .load(application.effectNames.get(currentFrame))
@@ -797,15 +793,14 @@ public class EditVideoActivity extends AppCompatActivity implements
 
                 // After this increment currentFrame points at the next frame to draw, not the one
                 // just requested.
-                int i = (currentFrame) + 1;
-                currentFrame = i;
+                currentFrame++;
                 if (!isTracking) {
-                    binding.sbPlayTime.setProgress(i);
+                    binding.sbPlayTime.setProgress(currentFrame);
                 }
                 // Elapsed time uses the same scale as the seekbar: 90 steps at 2 s per frame is 90
                 // / 30 × 2 = 6 s, shown as "00:06".
-                int i2 = (int) (((float) currentFrame) / 30.0f * secondsPerFrame);
-                binding.tvTime.setText(String.format("%02d:%02d", i2 / 60, i2 % 60));
+                int elapsedSeconds = (int) (((float) currentFrame) / 30.0f * secondsPerFrame);
+                binding.tvTime.setText(String.format("%02d:%02d", elapsedSeconds / 60, elapsedSeconds % 60));
                 int num = (int) (selectedItems.size() * secondsPerFrame); // Seconds
                 binding.tvEndTime.setText(String.format("%02d:%02d", num / 60, num % 60));
             }
@@ -894,8 +889,7 @@ public class EditVideoActivity extends AppCompatActivity implements
             // Audio starts here only once the loader is hidden. Otherwise advanceFrame starts it
             // on the first frame.
             if (binding.flLoader.getVisibility() != View.VISIBLE) {
-                MediaPlayer player = mediaPlayer;
-                if (player != null && !player.isPlaying()) {
+                if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                 }
             }
