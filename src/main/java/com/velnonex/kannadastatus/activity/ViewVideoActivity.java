@@ -90,11 +90,11 @@ public class ViewVideoActivity extends AppCompatActivity {
             try {
                 // A preloaded interstitial is used first. Loading one on the spot is the fallback.
                 if (AdManager.interstitialAd != null && !SplashScreenActivity.fullscreenViewVdoBackAdId.equalsIgnoreCase("11")) {
-                    InterstitialAd ad1 = AdManager.interstitialAd;
+                    InterstitialAd ad = AdManager.interstitialAd;
                     // isAdDisabled is set true here and set back to false in the failure and
                     // dismiss callbacks. Keep the set and the reset paired.
                     MyApplication.isAdDisabled = true;
-                    ad1.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // The shared reference is cleared once the ad shows, so the next press
@@ -125,10 +125,10 @@ public class ViewVideoActivity extends AppCompatActivity {
                     // ads show. Example with a 60000 ms window and a cap of 2: presses at 0 s and
                     // 10 s show ads, a press at 20 s finishes without one, and a press at 61 s
                     // resets the count and shows again.
-                    long currentTime2 = SystemClock.elapsedRealtime();
-                    if (currentTime2 - AdManager.lastShownTime < AdManager.intervalMillis) {
+                    long currentTime = SystemClock.elapsedRealtime();
+                    if (currentTime - AdManager.lastShownTime < AdManager.intervalMillis) {
                         if (AdManager.adShowCount < AdManager.maxShowCount) {
-                            ad1.show(this);
+                            ad.show(this);
                         } else {
                             MyApplication.isAdDisabled = false;
                             AdManager.loadAd(getApplicationContext());
@@ -138,8 +138,8 @@ public class ViewVideoActivity extends AppCompatActivity {
                         // The window has elapsed, so the count restarts and the window is
                         // re-anchored at now.
                         AdManager.adShowCount = 0;
-                        AdManager.lastShownTime = currentTime2;
-                        ad1.show(this);
+                        AdManager.lastShownTime = currentTime;
+                        ad.show(this);
                     }
                 } else if (!SplashScreenActivity.fullscreenViewVdoBackAdId.equalsIgnoreCase("11") && SplashScreenActivity.adsLoadingActivityFlag.equalsIgnoreCase("1")) {
                     // The dialog cannot be cancelled, so it blocks input while the load is
@@ -215,9 +215,8 @@ public class ViewVideoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VideoPlayerBinding newBinding = VideoPlayerBinding.inflate(getLayoutInflater());
-        this.binding = newBinding;
-        setContentView(newBinding.root);
+        this.binding = VideoPlayerBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.root);
         ScreenUtils.loadScreenSize(this);
         ScreenUtils.setViewSize(this.binding.topBar, 1080, 150, false);
         ScreenUtils.setViewSize(this.binding.backButton, 150, 150, false);
@@ -231,11 +230,9 @@ public class ViewVideoActivity extends AppCompatActivity {
         ScreenUtils.setViewSize(this.binding.playPauseButton, 120, 120, false);
         // Any failure setting up the video is only logged. The screen opens anyway, with no video
         // source set.
-        String stringExtra = getIntent().getStringExtra("SavePath");
-        this.savePath = stringExtra;
+        this.savePath = getIntent().getStringExtra("SavePath");
         try {
-            Uri parse = Uri.parse(stringExtra);
-            this.binding.videoView.setVideoURI(parse);
+            this.binding.videoView.setVideoURI(Uri.parse(this.savePath));
             this.binding.videoView.requestFocus();
             this.binding.videoView.setOnPreparedListener(new VideoPreparedListener(this));
         } catch (Exception ex) {
@@ -266,25 +263,23 @@ public class ViewVideoActivity extends AppCompatActivity {
         }
         super.onResume();
         // The ad views are bound and a new native ad is requested on every resume, not just once.
-        NativeAdView findViewById = findViewById(R.id.ad_view);
-        this.nativeAdView = findViewById;
-        findViewById.setHeadlineView(findViewById.findViewById(R.id.ad_headline));
+        this.nativeAdView = findViewById(R.id.ad_view);
+        this.nativeAdView.setHeadlineView(this.nativeAdView.findViewById(R.id.ad_headline));
         this.nativeAdView.setBodyView(this.nativeAdView.findViewById(R.id.ad_body));
         this.nativeAdView.setCallToActionView(this.nativeAdView.findViewById(R.id.ad_call_to_action));
         this.nativeAdView.setIconView(this.nativeAdView.findViewById(R.id.ad_icon));
         this.nativeAdView.setStarRatingView(this.nativeAdView.findViewById(R.id.ad_stars));
         this.nativeAdView.setAdvertiserView(this.nativeAdView.findViewById(R.id.ad_advertiser));
         // Video in the native ad starts with sound on.
-        NativeAdOptions build = NativeAdOptionsFactory.buildNativeAdOptions(new VideoOptions.Builder().setStartMuted(false).build());
-        this.adLoader = new AdLoader.Builder(this, SplashScreenActivity.nativeIdViewVdo).withAdListener(new ViewVideoAdListener(this)).withNativeAdOptions(build).forNativeAd(new NativeAdLoadedListener(this)).build();
+        NativeAdOptions adOptions = NativeAdOptionsFactory.buildNativeAdOptions(new VideoOptions.Builder().setStartMuted(false).build());
+        this.adLoader = new AdLoader.Builder(this, SplashScreenActivity.nativeIdViewVdo).withAdListener(new ViewVideoAdListener(this)).withNativeAdOptions(adOptions).forNativeAd(new NativeAdLoadedListener(this)).build();
         this.adLoader.loadAd(AdRequestFactory.build(this));
         if (SplashScreenActivity.restrictedRegion) {
             this.bannerContainer = findViewById(R.id.ad_view_container2);
             // The container is cleared first so that repeated resumes do not stack banners.
             this.bannerContainer.removeAllViews();
-            AdView adView = new AdView(this);
-            this.bannerAdView = adView;
-            adView.setAdUnitId(SplashScreenActivity.bannerGalleryPreExtAdId);
+            this.bannerAdView = new AdView(this);
+            this.bannerAdView.setAdUnitId(SplashScreenActivity.bannerGalleryPreExtAdId);
             this.bannerContainer.addView(this.bannerAdView);
             DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
 

@@ -72,9 +72,8 @@ public class ViewVideoToolActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VideoPlayerBinding newBinding = VideoPlayerBinding.inflate(getLayoutInflater());
-        this.binding = newBinding;
-        setContentView(newBinding.root);
+        this.binding = VideoPlayerBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.root);
         ScreenUtils.loadScreenSize(this);
         ScreenUtils.setViewSize(this.binding.topBar, 1080, 150, false);
         ScreenUtils.setViewSize(this.binding.backButton, 150, 150, false);
@@ -88,11 +87,9 @@ public class ViewVideoToolActivity extends AppCompatActivity {
         ScreenUtils.setViewSize(this.binding.playPauseButton, 120, 120, false);
         // Any failure setting up the video is only logged. The screen still opens, with no video
         // source set.
-        String stringExtra = getIntent().getStringExtra("SavePath");
-        this.savePath = stringExtra;
+        this.savePath = getIntent().getStringExtra("SavePath");
         try {
-            Uri parse = Uri.parse(stringExtra);
-            this.binding.videoView.setVideoURI(parse);
+            this.binding.videoView.setVideoURI(Uri.parse(this.savePath));
             this.binding.videoView.requestFocus();
             this.binding.videoView.setOnPreparedListener(new ViewVideoPreparedListener(this));
         } catch (Exception ex) {
@@ -122,25 +119,23 @@ public class ViewVideoToolActivity extends AppCompatActivity {
         }
         super.onResume();
         // A new native ad is requested on every resume.
-        NativeAdView findViewById = findViewById(R.id.ad_view);
-        this.nativeAdView = findViewById;
-        findViewById.setHeadlineView(findViewById.findViewById(R.id.ad_headline));
+        this.nativeAdView = findViewById(R.id.ad_view);
+        this.nativeAdView.setHeadlineView(this.nativeAdView.findViewById(R.id.ad_headline));
         this.nativeAdView.setBodyView(this.nativeAdView.findViewById(R.id.ad_body));
         this.nativeAdView.setCallToActionView(this.nativeAdView.findViewById(R.id.ad_call_to_action));
         this.nativeAdView.setIconView(this.nativeAdView.findViewById(R.id.ad_icon));
         this.nativeAdView.setStarRatingView(this.nativeAdView.findViewById(R.id.ad_stars));
         this.nativeAdView.setAdvertiserView(this.nativeAdView.findViewById(R.id.ad_advertiser));
-        NativeAdOptions build = NativeAdOptionsFactory.buildNativeAdOptions(new VideoOptions.Builder().setStartMuted(false).build());
-        this.adLoader = new AdLoader.Builder(this, SplashScreenActivity.nativeIdViewVdoTool).withAdListener(new VideoToolAdListener(this)).withNativeAdOptions(build).forNativeAd(new ViewVideoNativeAdListener(this)).build();
+        NativeAdOptions adOptions = NativeAdOptionsFactory.buildNativeAdOptions(new VideoOptions.Builder().setStartMuted(false).build());
+        this.adLoader = new AdLoader.Builder(this, SplashScreenActivity.nativeIdViewVdoTool).withAdListener(new VideoToolAdListener(this)).withNativeAdOptions(adOptions).forNativeAd(new ViewVideoNativeAdListener(this)).build();
         this.adLoader.loadAd(AdRequestFactory.build(this));
         // The banner uses the same ad unit as ViewVideoActivity, and its container is cleared
         // first so banners do not stack.
         if (SplashScreenActivity.restrictedRegion) {
             this.bannerContainer = findViewById(R.id.ad_view_container2);
             this.bannerContainer.removeAllViews();
-            AdView adView = new AdView(this);
-            this.bannerAdView = adView;
-            adView.setAdUnitId(SplashScreenActivity.bannerGalleryPreExtAdId);
+            this.bannerAdView = new AdView(this);
+            this.bannerAdView.setAdUnitId(SplashScreenActivity.bannerGalleryPreExtAdId);
             this.bannerContainer.addView(this.bannerAdView);
             DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             // Width in dp, e.g. 1080 px at density 2.75 gives 392 dp.
