@@ -143,19 +143,19 @@ public class ServiceTaskOwner implements Callback {
                         SplashScreenActivity.randomAdsEnabled  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "sampledevshwFullnot":
-                        SplashScreenActivity.reservedFlagA  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.webShowFullAdFlag  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "sampledevFullextnot":
-                        SplashScreenActivity.reservedFlagB  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.webExitFullAdFlag  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "sampledevshwextnot":
-                        SplashScreenActivity.reservedFlagC  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.webShowExitFlag  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "sampledevnotiWebactivity":
-                        SplashScreenActivity.reservedFlagJ  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.webInterstitialAdId  =  adsids[i].split("\\$")[1].trim();
                         break;
                     case "sampledevnotificationnat":
-                        SplashScreenActivity.reservedFlagK  =  adsids[i].split("\\$")[1].trim();
+                        SplashScreenActivity.webNativeAdId  =  adsids[i].split("\\$")[1].trim();
 
                         break;
                     case "sampledevcnlstbackaction":
@@ -503,11 +503,11 @@ public class ServiceTaskOwner implements Callback {
             activity.prefsEditor.putString("video_cutter_appopenFlagOnline", SplashScreenActivity.videoCutterAppOpenFlag);
             activity.prefsEditor.putString("musicaudio_appopenFlagOnline", SplashScreenActivity.musicAudioAppOpenFlag);
             activity.prefsEditor.putString("videotools_appopenFlagOnline", SplashScreenActivity.videoToolsAppOpenFlag);
-            activity.prefsEditor.putString("sampledevshwFullnot", SplashScreenActivity.reservedFlagA);
-            activity.prefsEditor.putString("sampledevFullextnot", SplashScreenActivity.reservedFlagB);
-            activity.prefsEditor.putString("sampledevshwextnot", SplashScreenActivity.reservedFlagC);
-            activity.prefsEditor.putString("sampledevnotiWebactivity", SplashScreenActivity.reservedFlagJ);
-            activity.prefsEditor.putString("sampledevnotificationnat", SplashScreenActivity.reservedFlagK);
+            activity.prefsEditor.putString("sampledevshwFullnot", SplashScreenActivity.webShowFullAdFlag);
+            activity.prefsEditor.putString("sampledevFullextnot", SplashScreenActivity.webExitFullAdFlag);
+            activity.prefsEditor.putString("sampledevshwextnot", SplashScreenActivity.webShowExitFlag);
+            activity.prefsEditor.putString("sampledevnotiWebactivity", SplashScreenActivity.webInterstitialAdId);
+            activity.prefsEditor.putString("sampledevnotificationnat", SplashScreenActivity.webNativeAdId);
             activity.prefsEditor.putString("banner_multiSelect", SplashScreenActivity.bannerMultiSelectAdId);
             activity.prefsEditor.putString("banner_viewImg", SplashScreenActivity.bannerViewImgAdId);
             activity.prefsEditor.putString("banner_editPhoto", SplashScreenActivity.bannerEditPhotoAdId);

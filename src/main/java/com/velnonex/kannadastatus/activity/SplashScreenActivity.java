@@ -46,7 +46,6 @@ import app.storage.AppStorage;
 import app.consent.AdRequestFactory;
 import app.consent.ConsentLoader;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -74,13 +73,13 @@ public class SplashScreenActivity extends BaseActivity  {
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(R.layout.activity_splash_screen, null, false);
-        ImageView gifView = (ImageView) ViewBindings.findChildViewById(view, R.id.gif);
+        ImageView gifView = ViewBindings.findChildViewById(view, R.id.gif);
         // A layout missing either image fails at startup with the resource name in the message,
         // instead of failing later with a bare null.
         if (gifView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.gif)));
         }
-        ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
+        ImageView logoView = ViewBindings.findChildViewById(view, R.id.logo);
         if (logoView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.logo)));
         }
@@ -223,7 +222,7 @@ public class SplashScreenActivity extends BaseActivity  {
      * delay, or via the ad callbacks.
      */
     public void showSplashAdThenNext() {
-        startTime = (long) 0;
+        startTime = 0;
 
         // When isAdAvailable rejects the current app-open ad, the stored ad and loading flag are
         // cleared before loadAd, so the stale state is not carried forward.
@@ -234,12 +233,12 @@ public class SplashScreenActivity extends BaseActivity  {
         ((MyApplication) getApplication()).appOpenAdManager.loadAd(SplashScreenActivity.this);
         try{
             Random random = new Random();
-            int knRnum = random.nextInt(100);
+            int randomNumber = random.nextInt(100);
             if(randomAdsEnabled.equalsIgnoreCase("1")){
-                // randomAdModulus is parsed on every call. With "2", knRnum (0 to 99) is divisible
+                // randomAdModulus is parsed on every call. With "2", randomNumber (0 to 99) is divisible
                 // for 50 of 100 values, so the countdown path runs about half the time. "0" or a
                 // non-number throws inside the try and goes straight to openHomeScreen.
-                if(knRnum % Integer.parseInt(randomAdModulus) == 0 ){
+                if(randomNumber % Integer.parseInt(randomAdModulus) == 0 ){
                     // With adCountdownSeconds at 50 this runs a 50 000 ms timer ticking every 1000
                     // ms.
                     new SplashCountDownTimer(this, adCountdownSeconds * 1000L, 1000L, adCountdownSeconds).start();
@@ -350,10 +349,9 @@ public class SplashScreenActivity extends BaseActivity  {
         // Country lists come from static strings split into two-character pieces.
         List<String> restrictedList = StringUtils.chunk(restrictedCountryCodes, 2);
         try {
-            // The result is cast to ArrayList. If the cast or lookup throws, the exception is
-            // swallowed and restrictedRegion keeps its previous value. A null countryCode matches
-            // nothing here, so it gives false.
-            if (((ArrayList<String>) restrictedList).contains(countryCode)) {
+            // If the lookup throws, the exception is swallowed and restrictedRegion keeps its
+            // previous value. A null countryCode matches nothing here, so it gives false.
+            if (restrictedList.contains(countryCode)) {
                 restrictedRegion = true;
             } else {
                 restrictedRegion = false;
@@ -368,7 +366,7 @@ public class SplashScreenActivity extends BaseActivity  {
             try {
                 // A match sets adsFlag to "0" on each listed activity. These are static, so they
                 // persist for the rest of the process.
-                if (((ArrayList<String>) allowedList).contains(countryCode)) {
+                if (allowedList.contains(countryCode)) {
                     HomeActivity.adFrequencyFlag = "0";
                     ViewSelectImageActivity.adFlag = "0";
                     SelectSongActivity.selectSongAdFlagOnline = "0";
@@ -391,7 +389,7 @@ public class SplashScreenActivity extends BaseActivity  {
         List<String> blockedList = StringUtils.chunk(blockedCountryCodes, 2);
         if (countryCode != null) {
             try {
-                if (((ArrayList<String>) blockedList).contains(countryCode)) {
+                if (blockedList.contains(countryCode)) {
                     // Raising the cap to 5000 means the interstitial count check in
                     // showInterstitialAd is practically never reached for these countries.
                     AdManager.maxShowCount = 5000L;
@@ -438,11 +436,11 @@ public class SplashScreenActivity extends BaseActivity  {
      * Process-wide defaults. onCreate overwrites each field that it reads from preferences before
      * anything uses it.
      */
-    public static String reservedFlagA = "0";
+    public static String webShowFullAdFlag = "0";
     public static String fullscreenViewImageAdId = "11";
-    public static String reservedFlagB = "0";
+    public static String webExitFullAdFlag = "0";
     public static String fullscreenViewImageBackAdId = "11";
-    public static String reservedFlagC = "0";
+    public static String webShowExitFlag = "0";
     public static String fullscreenSelectSongAdId = "11";
     public static String randomAdsEnabled = "1";
     public static String fullscreenEditImageAdId = "11";
@@ -456,9 +454,9 @@ public class SplashScreenActivity extends BaseActivity  {
     public static String fullscreenVidReverseAdId = "11";
     public static String restrictedCountryCodes = "";
     public static String fullscreenVidReverseBackAdId = "11";
-    public static String reservedFlagJ = "11";
+    public static String webInterstitialAdId = "11";
     public static String fullscreenVidSlowAdId = "11";
-    public static String reservedFlagK = "11";
+    public static String webNativeAdId = "11";
     public static String fullscreenVidSlowBackAdId = "11";
     public static String bannerMultiSelectAdId = "11";
     public static String fullscreenVidMirrorAdId = "11";
