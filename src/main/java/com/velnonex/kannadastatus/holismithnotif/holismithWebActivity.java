@@ -57,8 +57,8 @@ public class holismithWebActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        String extnot = prefs.getString("sampledevFullextnot", "0");
-        if (extnot.equalsIgnoreCase("1")) {
+        String exitAdFlag = prefs.getString("sampledevFullextnot", "0");
+        if (exitAdFlag.equalsIgnoreCase("1")) {
             try {
 
                 if (AdManager.interstitialAd != null && !webNotiId.equalsIgnoreCase("11")) {
@@ -128,8 +128,8 @@ public class holismithWebActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         } else {
-            String shwext = prefs.getString("sampledevshwextnot", "0");
-            if (shwext.equalsIgnoreCase("1")) {
+            String showExitFlag = prefs.getString("sampledevshwextnot", "0");
+            if (showExitFlag.equalsIgnoreCase("1")) {
                 Intent intent = new Intent(holismithWebActivity.this, ExitActivity.class);
                 intent.putExtra("isFromWeb", true);
                 startActivity(intent);
@@ -160,12 +160,12 @@ public class holismithWebActivity extends AppCompatActivity {
 
         MyApplication.isAdDisabled = true;
 
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         android.webkit.WebSettings webSettings = webView.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
 
-        loadingLayout = (RelativeLayout)findViewById(R.id.rl_loadingscreen);
+        loadingLayout = findViewById(R.id.rl_loadingscreen);
         loadingLayout.setVisibility(View.VISIBLE);
 
         prefs = getSharedPreferences("bdcPref", MODE_PRIVATE);
