@@ -28,8 +28,8 @@ public class CutTaskListener implements FfmpegCallback {
         // "SavePath" extra.
         TimeFormatter.scanFile(host.activity, savePaths[0]);
         Intent intent = new Intent(host.activity, PreviewVideoActivity.class);
-        intent.addFlags(335577088);
-        intent.setFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SavePath", savePaths[0]);
         // Follow-up work is posted with runOnUiThread because it touches the activity's UI.
         host.activity.runOnUiThread(new DeferredMediaScanTask(this, intent));

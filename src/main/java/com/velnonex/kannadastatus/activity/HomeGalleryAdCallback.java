@@ -29,7 +29,7 @@ public class HomeGalleryAdCallback extends FullScreenContentCallback {
         MyApplication.isAdDisabled = false;
         AdManager.loadAd(host.activity.getApplicationContext());
         Intent intent = new Intent(host.activity, GalleryActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         host.activity.startActivity(intent);
     }
 
@@ -39,7 +39,7 @@ public class HomeGalleryAdCallback extends FullScreenContentCallback {
         AdManager.adShowCount++;
         AdManager.loadAd(host.activity.getApplicationContext());
         Intent intent = new Intent(host.activity, GalleryActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         host.activity.startActivity(intent);
     }
 }

@@ -29,7 +29,7 @@ public class HomeMultiSelectAdCallback extends FullScreenContentCallback {
         MyApplication.isAdDisabled = false;
         AdManager.loadAd(host.activity.getApplicationContext());
         Intent intent = new Intent(host.activity, MultiSelectImageActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("CALL", "Home");
         host.activity.startActivity(intent);
     }
@@ -40,7 +40,7 @@ public class HomeMultiSelectAdCallback extends FullScreenContentCallback {
         AdManager.adShowCount++;
         AdManager.loadAd(host.activity.getApplicationContext());
         Intent intent = new Intent(host.activity, MultiSelectImageActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("CALL", "Home");
         host.activity.startActivity(intent);
     }
