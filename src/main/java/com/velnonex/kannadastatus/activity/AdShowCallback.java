@@ -1,6 +1,5 @@
 package com.velnonex.kannadastatus.activity;
 
-import android.content.Context;
 
 import app.ads.AdManager;
 
@@ -24,21 +23,17 @@ public class AdShowCallback extends FullScreenContentCallback {
         MyApplication.isAdDisabled = false;
         // Only a dismissed ad counts toward maxShowCount; a failed show does not.
         AdManager.adShowCount++;
-        Context context = loader.listener.host.activity.getApplicationContext();
         // The reload gets the application context, not the activity that is finished below.
-        AdManager.loadAd(context);
-        context = loader.listener.host.activity;
-        context.startActivity(loader.nextIntent);
+        AdManager.loadAd(loader.listener.host.activity.getApplicationContext());
+        loader.listener.host.activity.startActivity(loader.nextIntent);
         loader.listener.host.activity.finish();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.isAdDisabled = false;
-        Context context = loader.listener.host.activity.getApplicationContext();
-        AdManager.loadAd(context);
-        context = loader.listener.host.activity;
-        context.startActivity(loader.nextIntent);
+        AdManager.loadAd(loader.listener.host.activity.getApplicationContext());
+        loader.listener.host.activity.startActivity(loader.nextIntent);
         loader.listener.host.activity.finish();
     }
 

@@ -1,7 +1,6 @@
 package com.velnonex.kannadastatus.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
@@ -33,11 +32,9 @@ public class CutAdLoadCallback extends InterstitialAdLoadCallback {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        Context context = listener.host.activity.getApplicationContext();
         // Another ad is requested even after a failed load, so a later screen can have one.
-        AdManager.loadAd(context);
-        context = listener.host.activity;
-        context.startActivity(nextIntent);
+        AdManager.loadAd(listener.host.activity.getApplicationContext());
+        listener.host.activity.startActivity(nextIntent);
         listener.host.activity.finish();
     }
 
@@ -53,10 +50,8 @@ public class CutAdLoadCallback extends InterstitialAdLoadCallback {
                 ad.show(listener.host.activity);
             } else {
                 MyApplication.isAdDisabled = false;
-                Context context = listener.host.activity.getApplicationContext();
-                AdManager.loadAd(context);
-                context = listener.host.activity;
-                context.startActivity(nextIntent);
+                AdManager.loadAd(listener.host.activity.getApplicationContext());
+                listener.host.activity.startActivity(nextIntent);
                 listener.host.activity.finish();
             }
         } else {

@@ -1,6 +1,5 @@
 package com.velnonex.kannadastatus.activity;
 
-import android.content.Context;
 import android.content.Intent;
 
 import app.ads.AdManager;
@@ -29,20 +28,16 @@ public class InterstitialIntentCallback extends FullScreenContentCallback {
         // Only a dismissal counts toward the per-interval limit; a failed show leaves adShowCount
         // unchanged.
         AdManager.adShowCount++;
-        Context context = listener.host.activity.getApplicationContext();
-        AdManager.loadAd(context);
-        context = listener.host.activity;
-        context.startActivity(nextIntent);
+        AdManager.loadAd(listener.host.activity.getApplicationContext());
+        listener.host.activity.startActivity(nextIntent);
         listener.host.activity.finish();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.isAdDisabled = false;
-        Context context = listener.host.activity.getApplicationContext();
-        AdManager.loadAd(context);
-        context = listener.host.activity;
-        context.startActivity(nextIntent);
+        AdManager.loadAd(listener.host.activity.getApplicationContext());
+        listener.host.activity.startActivity(nextIntent);
         listener.host.activity.finish();
     }
 

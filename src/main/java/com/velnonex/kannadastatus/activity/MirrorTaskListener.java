@@ -26,10 +26,9 @@ public class MirrorTaskListener implements FfmpegCallback {
     @Override
     public boolean onSuccess() {
         VideoMirrorActivity.MirrorPreview mirrorPreview = activity.mirrorPreview;
-        String imagePath = this.imagePath;
         // decodeFile gives null for an unreadable file; compress below would then throw and land
         // in the catch.
-        mirrorPreview.activity.mirrorBitmap = BitmapFactory.decodeFile(new File(imagePath.toString()).getAbsolutePath(), new BitmapFactory.Options());
+        mirrorPreview.activity.mirrorBitmap = BitmapFactory.decodeFile(new File(imagePath).getAbsolutePath(), new BitmapFactory.Options());
         mirrorPreview.activity.runOnUiThread(new BitmapSetter(mirrorPreview, 1));
         File tempDir = new File(MediaUtils.getTempDirectory(mirrorPreview.activity.context));
         if (!tempDir.exists()) {
@@ -44,10 +43,8 @@ public class MirrorTaskListener implements FfmpegCallback {
         }
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            Bitmap bitmap = mirrorPreview.activity.mirrorBitmap;
-            Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
             // JPEG at quality 90 of 100.
-            bitmap.compress(compressFormat, 90, fos);
+            mirrorPreview.activity.mirrorBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
