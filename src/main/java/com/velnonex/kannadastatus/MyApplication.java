@@ -197,8 +197,8 @@ public class MyApplication extends BaseApplication implements Application.Activi
             ex.printStackTrace();
         }
 
-        Resources r = getApplicationContext().getResources();
-        int w = r.getDisplayMetrics().widthPixels;
+        Resources resources = getApplicationContext().getResources();
+        int screenWidth = resources.getDisplayMetrics().widthPixels;
         SharedPreferences.Editor preferencesEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
 
 
@@ -219,8 +219,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
         }
 
         // Glide's disk cache may only be cleared off the main thread, hence the separate thread.
-        Thread thread = new Thread(clearGlideCacheTask);
-        thread.start();
+        new Thread(clearGlideCacheTask).start();
 
         // Register ActivityLifecycleCallbacks.
         registerActivityLifecycleCallbacks(this);
@@ -317,8 +316,6 @@ public class MyApplication extends BaseApplication implements Application.Activi
         if (NativeBinaryLoader.instance == null) {
             NativeBinaryLoader.instance = new NativeBinaryLoader(this);
         }
-        NativeBinaryLoader libraryDownloader = NativeBinaryLoader.instance;
-
         LibraryDownloadListener listener = new LibraryDownloadListener();
 
         // Pick the binary matching the device's CPU architecture.
@@ -342,7 +339,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
         if (TextUtils.isEmpty(abi)) {
             throw new NotSupportedException("Device not supported");
         }
-        new LoadBinaryTask(libraryDownloader.context, abi, listener).execute();
+        new LoadBinaryTask(NativeBinaryLoader.instance.context, abi, listener).execute();
     }
 
     public Runnable clearGlideCacheTask = new Runnable() {
@@ -481,11 +478,11 @@ public class MyApplication extends BaseApplication implements Application.Activi
             };
 
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
-            // Within coolDownMillis of lastShownTime, ads show only while adShowCount is below
+            // Within intervalMillis of lastShownTime, ads show only while adShowCount is below
             // maxShowCount. After the window passes, the count resets and a new window starts at
             // this show. If maxShowCount were 2, a third return inside the window shows nothing.
-            long adShowCoolDown = SystemClock.elapsedRealtime() - AdManager.lastShownTime;
-            if (adShowCoolDown < AdManager.intervalMillis) {
+            long sinceLastShown = SystemClock.elapsedRealtime() - AdManager.lastShownTime;
+            if (sinceLastShown < AdManager.intervalMillis) {
                 if (AdManager.adShowCount < AdManager.maxShowCount) {
                     appOpenAd.show(currentActivity);
                 } else {
