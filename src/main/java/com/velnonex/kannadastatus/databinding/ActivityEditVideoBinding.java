@@ -224,253 +224,253 @@ public final class ActivityEditVideoBinding {
     // The id of the view being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header);
+      RelativeLayout header = ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         id = R.id.header;
         break missingId;
       }
 
-      LinearLayout backLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.back_ll);
+      LinearLayout backLl = ViewBindings.findChildViewById(rootView, R.id.back_ll);
       if (backLl == null) {
         id = R.id.back_ll;
         break missingId;
       }
 
-      TextView backImage = (TextView) ViewBindings.findChildViewById(rootView, R.id.backImage);
+      TextView backImage = ViewBindings.findChildViewById(rootView, R.id.backImage);
       if (backImage == null) {
         id = R.id.backImage;
         break missingId;
       }
 
-      LinearLayout doneLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.done_ll);
+      LinearLayout doneLl = ViewBindings.findChildViewById(rootView, R.id.done_ll);
       if (doneLl == null) {
         id = R.id.done_ll;
         break missingId;
       }
 
-      TextView doneImage = (TextView) ViewBindings.findChildViewById(rootView, R.id.done_image);
+      TextView doneImage = ViewBindings.findChildViewById(rootView, R.id.done_image);
       if (doneImage == null) {
         id = R.id.done_image;
         break missingId;
       }
 
-      LinearLayout bottomHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_header);
+      LinearLayout bottomHeader = ViewBindings.findChildViewById(rootView, R.id.bottom_header);
       if (bottomHeader == null) {
         id = R.id.bottom_header;
         break missingId;
       }
 
-      ImageView footerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.footer_image);
+      ImageView footerImage = ViewBindings.findChildViewById(rootView, R.id.footer_image);
       if (footerImage == null) {
         id = R.id.footer_image;
         break missingId;
       }
 
-      TextView theme = (TextView) ViewBindings.findChildViewById(rootView, R.id.theme);
+      TextView theme = ViewBindings.findChildViewById(rootView, R.id.theme);
       if (theme == null) {
         id = R.id.theme;
         break missingId;
       }
 
-      TextView song = (TextView) ViewBindings.findChildViewById(rootView, R.id.song);
+      TextView song = ViewBindings.findChildViewById(rootView, R.id.song);
       if (song == null) {
         id = R.id.song;
         break missingId;
       }
 
-      TextView image = (TextView) ViewBindings.findChildViewById(rootView, R.id.image);
+      TextView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         id = R.id.image;
         break missingId;
       }
 
-      TextView frame = (TextView) ViewBindings.findChildViewById(rootView, R.id.frame);
+      TextView frame = ViewBindings.findChildViewById(rootView, R.id.frame);
       if (frame == null) {
         id = R.id.frame;
         break missingId;
       }
 
-      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, R.id.duration);
+      TextView duration = ViewBindings.findChildViewById(rootView, R.id.duration);
       if (duration == null) {
         id = R.id.duration;
         break missingId;
       }
 
-      LinearLayout seekbarLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.seekbar_ll);
+      LinearLayout seekbarLl = ViewBindings.findChildViewById(rootView, R.id.seekbar_ll);
       if (seekbarLl == null) {
         id = R.id.seekbar_ll;
         break missingId;
       }
 
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tv_time);
       if (tvTime == null) {
         id = R.id.tv_time;
         break missingId;
       }
 
-      SeekBar sbPlayTime = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.sb_play_time);
+      SeekBar sbPlayTime = ViewBindings.findChildViewById(rootView, R.id.sb_play_time);
       if (sbPlayTime == null) {
         id = R.id.sb_play_time;
         break missingId;
       }
 
-      TextView tvEndTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_end_time);
+      TextView tvEndTime = ViewBindings.findChildViewById(rootView, R.id.tv_end_time);
       if (tvEndTime == null) {
         id = R.id.tv_end_time;
         break missingId;
       }
 
-      LinearLayout optionLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.option_ll);
+      LinearLayout optionLl = ViewBindings.findChildViewById(rootView, R.id.option_ll);
       if (optionLl == null) {
         id = R.id.option_ll;
         break missingId;
       }
 
-      RelativeLayout optionHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.option_header);
+      RelativeLayout optionHeader = ViewBindings.findChildViewById(rootView, R.id.option_header);
       if (optionHeader == null) {
         id = R.id.option_header;
         break missingId;
       }
 
-      LinearLayout closeLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.close_ll);
+      LinearLayout closeLl = ViewBindings.findChildViewById(rootView, R.id.close_ll);
       if (closeLl == null) {
         id = R.id.close_ll;
         break missingId;
       }
 
-      TextView closeImage = (TextView) ViewBindings.findChildViewById(rootView, R.id.close_image);
+      TextView closeImage = ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (closeImage == null) {
         id = R.id.close_image;
         break missingId;
       }
 
-      TextView footerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_title);
+      TextView footerTitle = ViewBindings.findChildViewById(rootView, R.id.footer_title);
       if (footerTitle == null) {
         id = R.id.footer_title;
         break missingId;
       }
 
-      LinearLayout rightLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.right_ll);
+      LinearLayout rightLl = ViewBindings.findChildViewById(rootView, R.id.right_ll);
       if (rightLl == null) {
         id = R.id.right_ll;
         break missingId;
       }
 
-      TextView rightImage = (TextView) ViewBindings.findChildViewById(rootView, R.id.right_image);
+      TextView rightImage = ViewBindings.findChildViewById(rootView, R.id.right_image);
       if (rightImage == null) {
         id = R.id.right_image;
         break missingId;
       }
 
-      LinearLayout musicDataLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.music_data_ll);
+      LinearLayout musicDataLl = ViewBindings.findChildViewById(rootView, R.id.music_data_ll);
       if (musicDataLl == null) {
         id = R.id.music_data_ll;
         break missingId;
       }
 
-      TextView myMusic = (TextView) ViewBindings.findChildViewById(rootView, R.id.my_music);
+      TextView myMusic = ViewBindings.findChildViewById(rootView, R.id.my_music);
       if (myMusic == null) {
         id = R.id.my_music;
         break missingId;
       }
 
-      LinearLayout photoDataLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.photo_data_ll);
+      LinearLayout photoDataLl = ViewBindings.findChildViewById(rootView, R.id.photo_data_ll);
       if (photoDataLl == null) {
         id = R.id.photo_data_ll;
         break missingId;
       }
 
-      TextView addPhoto = (TextView) ViewBindings.findChildViewById(rootView, R.id.add_photo);
+      TextView addPhoto = ViewBindings.findChildViewById(rootView, R.id.add_photo);
       if (addPhoto == null) {
         id = R.id.add_photo;
         break missingId;
       }
 
-      TextView editPhoto = (TextView) ViewBindings.findChildViewById(rootView, R.id.edit_photo);
+      TextView editPhoto = ViewBindings.findChildViewById(rootView, R.id.edit_photo);
       if (editPhoto == null) {
         id = R.id.edit_photo;
         break missingId;
       }
 
-      LinearLayout themeDataLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.theme_data_ll);
+      LinearLayout themeDataLl = ViewBindings.findChildViewById(rootView, R.id.theme_data_ll);
       if (themeDataLl == null) {
         id = R.id.theme_data_ll;
         break missingId;
       }
 
-      RecyclerView themeRv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.theme_rv);
+      RecyclerView themeRv = ViewBindings.findChildViewById(rootView, R.id.theme_rv);
       if (themeRv == null) {
         id = R.id.theme_rv;
         break missingId;
       }
 
-      LinearLayout durationDataLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.duration_data_ll);
+      LinearLayout durationDataLl = ViewBindings.findChildViewById(rootView, R.id.duration_data_ll);
       if (durationDataLl == null) {
         id = R.id.duration_data_ll;
         break missingId;
       }
 
-      LinearLayout editOptionLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.edit_option_ll);
+      LinearLayout editOptionLl = ViewBindings.findChildViewById(rootView, R.id.edit_option_ll);
       if (editOptionLl == null) {
         id = R.id.edit_option_ll;
         break missingId;
       }
 
-      CheckBox twoSec = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.two_sec);
+      CheckBox twoSec = ViewBindings.findChildViewById(rootView, R.id.two_sec);
       if (twoSec == null) {
         id = R.id.two_sec;
         break missingId;
       }
 
-      CheckBox threeSec = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.three_sec);
+      CheckBox threeSec = ViewBindings.findChildViewById(rootView, R.id.three_sec);
       if (threeSec == null) {
         id = R.id.three_sec;
         break missingId;
       }
 
-      CheckBox fourSec = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.four_sec);
+      CheckBox fourSec = ViewBindings.findChildViewById(rootView, R.id.four_sec);
       if (fourSec == null) {
         id = R.id.four_sec;
         break missingId;
       }
 
-      CheckBox fiveSec = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.five_sec);
+      CheckBox fiveSec = ViewBindings.findChildViewById(rootView, R.id.five_sec);
       if (fiveSec == null) {
         id = R.id.five_sec;
         break missingId;
       }
 
-      LinearLayout frameDataLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_ll);
+      LinearLayout frameDataLl = ViewBindings.findChildViewById(rootView, R.id.frame_data_ll);
       if (frameDataLl == null) {
         id = R.id.frame_data_ll;
         break missingId;
       }
 
-      RecyclerView frameRv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.frame_rv);
+      RecyclerView frameRv = ViewBindings.findChildViewById(rootView, R.id.frame_rv);
       if (frameRv == null) {
         id = R.id.frame_rv;
         break missingId;
       }
 
-      ImageView previewImageView1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.preview_image_view1);
+      ImageView previewImageView1 = ViewBindings.findChildViewById(rootView, R.id.preview_image_view1);
       if (previewImageView1 == null) {
         id = R.id.preview_image_view1;
         break missingId;
       }
 
-      FrameLayout videoClicker = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.video_clicker);
+      FrameLayout videoClicker = ViewBindings.findChildViewById(rootView, R.id.video_clicker);
       if (videoClicker == null) {
         id = R.id.video_clicker;
         break missingId;
       }
 
-      ImageView ivPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_play_pause);
+      ImageView ivPlayPause = ViewBindings.findChildViewById(rootView, R.id.iv_play_pause);
       if (ivPlayPause == null) {
         id = R.id.iv_play_pause;
         break missingId;
       }
 
-      FrameLayout flLoader = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_loader);
+      FrameLayout flLoader = ViewBindings.findChildViewById(rootView, R.id.fl_loader);
       if (flLoader == null) {
         id = R.id.fl_loader;
         break missingId;

@@ -57,31 +57,31 @@ public final class DialogExitBinding {
     // The id of the view being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      ImageView imageTop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_top);
+      ImageView imageTop = ViewBindings.findChildViewById(rootView, R.id.image_top);
       if (imageTop == null) {
         id = R.id.image_top;
         break missingId;
       }
 
-      TextView wideButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.wide_button);
+      TextView wideButton = ViewBindings.findChildViewById(rootView, R.id.wide_button);
       if (wideButton == null) {
         id = R.id.wide_button;
         break missingId;
       }
 
-      ImageView imageBottom = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_bottom);
+      ImageView imageBottom = ViewBindings.findChildViewById(rootView, R.id.image_bottom);
       if (imageBottom == null) {
         id = R.id.image_bottom;
         break missingId;
       }
 
-      TextView yesButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.yes_button);
+      TextView yesButton = ViewBindings.findChildViewById(rootView, R.id.yes_button);
       if (yesButton == null) {
         id = R.id.yes_button;
         break missingId;
       }
 
-      TextView noButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.no_button);
+      TextView noButton = ViewBindings.findChildViewById(rootView, R.id.no_button);
       if (noButton == null) {
         id = R.id.no_button;
         break missingId;
