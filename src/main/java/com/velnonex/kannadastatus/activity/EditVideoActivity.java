@@ -200,10 +200,10 @@ public class EditVideoActivity extends AppCompatActivity implements
                 binding.sbPlayTime.setMax(selectedItems.size() * 30);
                 // Total length is items × seconds per frame: 4 × 2.0 = 8 shows "00:08", and 75 s
                 // shows "01:15".
-                int num = (int) (selectedItems.size() * secondsPerFrame); // Seconds
+                int totalSeconds = (int) (selectedItems.size() * secondsPerFrame);
 
                 binding.tvEndTime.setText(
-                        String.format("%02d:%02d", num / 60, num % 60));
+                        String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
                 themeAdapter = new ThemeAdapter(EditVideoActivity.this, application.effectItems, EditVideoActivity.this);
                 binding.themeRv.setHasFixedSize(true);
                 binding.themeRv.setLayoutManager(new LinearLayoutManager(EditVideoActivity.this, LinearLayoutManager.HORIZONTAL, false));
@@ -735,8 +735,8 @@ public class EditVideoActivity extends AppCompatActivity implements
         application.effectNames.clear();
         selectedItems = loadSelectedItems("SelectArrayList");
         binding.sbPlayTime.setMax(selectedItems.size() * 30);
-        int num = (int) (selectedItems.size() * secondsPerFrame); // Seconds
-        binding.tvEndTime.setText(String.format("%02d:%02d", num / 60, num % 60));
+        int totalSeconds = (int) (selectedItems.size() * secondsPerFrame);
+        binding.tvEndTime.setText(String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
         glideRequestManager
                 .load(selectedItems.get(0).path)
                 .into(binding.previewImageView1);
@@ -801,8 +801,8 @@ public class EditVideoActivity extends AppCompatActivity implements
                 // / 30 × 2 = 6 s, shown as "00:06".
                 int elapsedSeconds = (int) (((float) currentFrame) / 30.0f * secondsPerFrame);
                 binding.tvTime.setText(String.format("%02d:%02d", elapsedSeconds / 60, elapsedSeconds % 60));
-                int num = (int) (selectedItems.size() * secondsPerFrame); // Seconds
-                binding.tvEndTime.setText(String.format("%02d:%02d", num / 60, num % 60));
+                int totalSeconds = (int) (selectedItems.size() * secondsPerFrame);
+                binding.tvEndTime.setText(String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
             }
         }
     }
