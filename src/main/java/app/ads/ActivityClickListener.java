@@ -44,10 +44,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 final EditSelectedImageActivity activity =
                         (EditSelectedImageActivity) target;
                 // Ignore repeated clicks within one second
-                if (SystemClock.elapsedRealtime() - activity.mLastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
                     return;
                 }
-                activity.mLastClickTime = SystemClock.elapsedRealtime();
+                activity.lastClickTime = SystemClock.elapsedRealtime();
                 // An empty result with RESULT_CANCELED tells the caller that nothing was chosen.
                 Intent ni = new Intent();
                 activity.setResult(Activity.RESULT_CANCELED, ni);
@@ -76,10 +76,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 final GalleryActivity activity =
                         (GalleryActivity) target;
                 // Ignore repeated clicks within one second
-                if (SystemClock.elapsedRealtime() - activity.mLastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
                     return;
                 }
-                activity.mLastClickTime = SystemClock.elapsedRealtime();
+                activity.lastClickTime = SystemClock.elapsedRealtime();
                 // Goes through onBackPressed so the screen's own back handling runs.
                 activity.onBackPressed();
                 return;

@@ -29,7 +29,7 @@ import app.util.SavedItemStore;
 public class EditSelectedImageActivity extends AppCompatActivity {
     public static String editSelectAdFlagOnline = "1";
 
-    public long mLastClickTime = 0;
+    public long lastClickTime = 0;
     public ArrayList<StatusItem> imageList;
     public StatusImageAdapter adapter;
 
@@ -63,10 +63,10 @@ public class EditSelectedImageActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            if (SystemClock.elapsedRealtime() - activity.mLastClickTime < 1000) {
+            if (SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
                 return;
             }
-            activity.mLastClickTime = SystemClock.elapsedRealtime();
+            activity.lastClickTime = SystemClock.elapsedRealtime();
             SavedItemStore.saveVideoList(activity.imageList, "SelectArrayList", activity.getApplicationContext());
             activity.setResult(RESULT_OK);
             if (SplashScreenActivity.fullscreenEditImageAdId.equalsIgnoreCase("11")) {

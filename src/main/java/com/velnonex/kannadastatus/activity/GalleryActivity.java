@@ -43,7 +43,7 @@ public class GalleryActivity extends AppCompatActivity implements FileAdapter.Fi
     public RecyclerView recyclerView;
     public TextView emptyView;
     public int selectedPosition = -1;
-    public long mLastClickTime = 0;
+    public long lastClickTime = 0;
 
     /** The system's delete request for a file the app may not remove itself; the row goes once the user allows it. */
     public final ActivityResultLauncher<IntentSenderRequest> deleteRequestLauncher = registerForActivityResult(
