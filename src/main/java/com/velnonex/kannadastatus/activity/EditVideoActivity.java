@@ -528,7 +528,7 @@ public class EditVideoActivity extends AppCompatActivity implements
         adContainer.addView(adView);
         DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The adaptive banner takes its width in dp: 1080 px / 2.75 density gives 392 dp.
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         adView.setAdSize(adSize);
         (findViewById(R.id.layADs)).getLayoutParams().height = (int) ScreenUtils.dpToPx(adSize.getHeight(), this);
 
@@ -540,10 +540,10 @@ public class EditVideoActivity extends AppCompatActivity implements
             secondAdView = new AdView(this);
             secondAdView.setAdUnitId(SplashScreenActivity.bannerEditVidExtAdId);
             secondAdContainer.addView(secondAdView);
-            DisplayMetrics displayMetrics2 = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-            AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics2.widthPixels) / displayMetrics2.density));
-            secondAdView.setAdSize(adSize2);
-            (findViewById(R.id.layADs2)).getLayoutParams().height = (int) ScreenUtils.dpToPx(adSize2.getHeight(), this);
+            DisplayMetrics secondDisplayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            AdSize secondAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (secondDisplayMetrics.widthPixels / secondDisplayMetrics.density));
+            secondAdView.setAdSize(secondAdSize);
+            (findViewById(R.id.layADs2)).getLayoutParams().height = (int) ScreenUtils.dpToPx(secondAdSize.getHeight(), this);
             secondAdView.loadAd(AdRequestFactory.build(this));
         }
     }
@@ -799,7 +799,7 @@ public class EditVideoActivity extends AppCompatActivity implements
                 }
                 // Elapsed time uses the same scale as the seekbar: 90 steps at 2 s per frame is 90
                 // / 30 × 2 = 6 s, shown as "00:06".
-                int elapsedSeconds = (int) (((float) currentFrame) / 30.0f * secondsPerFrame);
+                int elapsedSeconds = (int) (currentFrame / 30.0f * secondsPerFrame);
                 binding.tvTime.setText(String.format("%02d:%02d", elapsedSeconds / 60, elapsedSeconds % 60));
                 int totalSeconds = (int) (selectedItems.size() * secondsPerFrame);
                 binding.tvEndTime.setText(String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
