@@ -25,10 +25,10 @@ public class SplashCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long l) {
         // Rounds the remaining milliseconds up to whole seconds: 2500 ms gives 3, 999 ms gives 1.
-        activity.startTime =  l/1000 + 1;
+        activity.secondsLeft =  l/1000 + 1;
 
         // Go home early when there is no network
-        if (activity.startTime < limit && !activity.isNetworkConnected()) {
+        if (activity.secondsLeft < limit && !activity.isNetworkConnected()) {
             MyApplication.isAdDisabled = false;
             activity.openHomeScreen();
             cancel();
@@ -36,7 +36,7 @@ public class SplashCountDownTimer extends CountDownTimer {
         }
 
         // Check the app open ad state
-        if (activity.startTime < limit) {
+        if (activity.secondsLeft < limit) {
             if (((MyApplication) activity.getApplication()).appOpenAdManager.hasLoadFailed) {
 
                 MyApplication.isAdDisabled = false;
@@ -78,7 +78,7 @@ public class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.startTime = 0;
+        activity.secondsLeft = 0;
 
         Application application = activity.getApplication();
 

@@ -67,7 +67,7 @@ public class SplashScreenActivity extends BaseActivity  {
     public ItemLayoutBinding splashBinding;
     public AdRequestFactory consentManager;
 
-    public long startTime;
+    public long secondsLeft;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -222,7 +222,7 @@ public class SplashScreenActivity extends BaseActivity  {
      * delay, or via the ad callbacks.
      */
     public void showSplashAdThenNext() {
-        startTime = 0;
+        secondsLeft = 0;
 
         // When isAdAvailable rejects the current app-open ad, the stored ad and loading flag are
         // cleared before loadAd, so the stale state is not carried forward.
