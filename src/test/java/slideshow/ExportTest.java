@@ -56,7 +56,7 @@ public class ExportTest {
     @Test
     public void exportWithoutSongAfterAd() throws Exception {
         EditVideoActivity editor = SlideRun.editor();
-        MyApplication.instance.primaryConfig = null;
+        MyApplication.instance.currentAudio = null;
         SplashScreenActivity.fullscreenProgressAdId = "progress-ad";
         MobileAds.setTestFill(true);
         File video = SlideRun.export(editor);
@@ -69,7 +69,7 @@ public class ExportTest {
         EditVideoActivity editor = SlideRun.editor();
         SelectSongActivity picker = SlideRun.pickSong(editor, 1, 4);
         File trimmed = new File(picker.audioInfo.path);
-        assertEquals(trimmed.getPath(), MyApplication.instance.primaryConfig.path);
+        assertEquals(trimmed.getPath(), MyApplication.instance.currentAudio.path);
         assertEquals(3.0, TestMedia.durationSeconds(trimmed), 0.1);
         File video = SlideRun.export(editor);
         assertEquals(8.0, TestMedia.durationSeconds(video), 0.2);

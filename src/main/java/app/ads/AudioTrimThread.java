@@ -79,8 +79,8 @@ public class AudioTrimThread extends Thread {
                         MyApplication app = MyApplication.instance;
                         // Recorded on the application instance so other screens can read the
                         // chosen song.
-                        app.isFirstRun = true;
-                        app.primaryConfig = activity.audioInfo;
+                        app.songPicked = true;
+                        app.currentAudio = activity.audioInfo;
                         // Returns RESULT_OK with the activity's own intent. The follow-up step is
                         // posted to the UI thread.
                         activity.setResult(Activity.RESULT_OK, activity.getIntent());

@@ -96,7 +96,7 @@ public final class EditVideoTask implements Runnable {
 
                 // Gson serializes by reflection, so the receiver must parse these strings back
                 // with matching types.
-                String myjsonmusicdata = gson.toJson(this1.application.primaryConfig);
+                String myjsonmusicdata = gson.toJson(this1.application.currentAudio);
                 String finlSelctedImages = gson.toJson(this1.selectedItems);
                 String finlvideoImages = gson.toJson(imageList);
 

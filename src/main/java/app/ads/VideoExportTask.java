@@ -87,7 +87,7 @@ public class VideoExportTask implements FfmpegCallback {
         System.gc();
         activity.application.loadGalleryImages();
 
-        activity.application.isFirstRun = false;
+        activity.application.songPicked = false;
         int serviceProgress = ImageCreatorService.progress;
         // Always returns false.
         return false;

@@ -73,7 +73,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
     public int selectedIndex = -1;
     public HashMap<String, ArrayList<ImageData>> imagesByBucket;
     public ArrayList<String> bucketIds;
-    public boolean isFirstRun = false;
+    public boolean songPicked = false;
     public Activity currentActivity;
 
     public AppOpenAdManager appOpenAdManager;
@@ -302,7 +302,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
     public ThemeType currentEffect = ThemeType.Shine;
     public SecondaryConfig secondaryConfig;
-    public AudioInfo primaryConfig;
+    public AudioInfo currentAudio;
     public final ArrayList<ImageData> imageList = new ArrayList<ImageData>();
 
     public class LibraryDownloadListener implements LoadListener {

@@ -277,7 +277,7 @@ public class EditVideoActivity extends AppCompatActivity implements
                 resetEditor();
             }
         } else if (requestCode == 101){
-            application.isFirstRun = true;
+            application.songPicked = true;
             currentFrame = 0;
             setupMediaPlayer();
             playbackController.resume();
@@ -622,7 +622,7 @@ public class EditVideoActivity extends AppCompatActivity implements
 
     /**
      * This thread copies the current effect's raw audio to temp_audio/temp.mp3 and publishes it as
-     * application.primaryConfig. Only after that does it attach every click and seek listener on
+     * application.currentAudio. Only after that does it attach every click and seek listener on
      * the UI thread, so the controls do nothing until the copy finishes. If any step throws, the
      * listeners are never attached.
      */
@@ -667,11 +667,11 @@ public class EditVideoActivity extends AppCompatActivity implements
                         mediaPlayer.stop();
                     }
                 });
-                // With isFirstRun false, the next startPlayback copies the audio again. Only the
+                // With songPicked false, the next startPlayback copies the audio again. Only the
                 // song-picker result (request 101) sets it true.
-                application.isFirstRun = false;
-                application.primaryConfig = config;
-                Objects.toString(application.primaryConfig);
+                application.songPicked = false;
+                application.currentAudio = config;
+                Objects.toString(application.currentAudio);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -820,7 +820,7 @@ public class EditVideoActivity extends AppCompatActivity implements
      */
     public void startPlayback() {
         Log.i("TAG1234", "setTheme: ");
-        if (application.isFirstRun)
+        if (application.songPicked)
         {
             Log.i("TAG1234", "setTheme: play");
             playbackController.resume();
@@ -840,7 +840,7 @@ public class EditVideoActivity extends AppCompatActivity implements
     }
 
     public void setupMediaPlayer() {
-        AudioInfo config = application.primaryConfig;
+        AudioInfo config = application.currentAudio;
         if (config != null) {
             mediaPlayer = MediaPlayer.create(this, Uri.parse(config.path));
             mediaPlayer.setLooping(true);
@@ -911,7 +911,7 @@ public class EditVideoActivity extends AppCompatActivity implements
         }
 
         /**
-         * After stopping, the player is rebuilt from primaryConfig when one exists, so the next
+         * After stopping, the player is rebuilt from currentAudio when one exists, so the next
          * start plays the audio from its beginning.
          */
         public void stop() {
