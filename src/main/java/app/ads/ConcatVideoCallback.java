@@ -79,9 +79,9 @@ public class ConcatVideoCallback implements FfmpegCallback {
         // Three layouts: no music gives images only; music with a selectedIndex other than -1 adds
         // an overlay image and audio; otherwise images with audio.
         if (progressActivity.selectedMusic == null) {
-            // Input rate is 30/scaleFactor. A scaleFactor of 2.0 gives "15.0", so each image lasts
+            // Input rate is 30/secondsPerPhoto. A secondsPerPhoto of 2.0 gives "15.0", so each image lasts
             // 1/15 s, and frames are then duplicated to 30 fps.
-            String[] command = {"-r", String.valueOf(30.0f / progressActivity.application.scaleFactor), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputPath};
+            String[] command = {"-r", String.valueOf(30.0f / progressActivity.application.secondsPerPhoto), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputPath};
             commandList = new ArrayList<>();
             // Loop bounds (17, 29, 25) equal the array lengths. Change them with the arguments or
             // the trailing output path is lost.
@@ -112,14 +112,14 @@ public class ConcatVideoCallback implements FfmpegCallback {
             }
             // This layout uses the scaled rate for the output as well. "-t" cuts the result to
             // duration, and "-ac 2" forces stereo audio.
-            String[] command = new String[]{"-r", String.valueOf(30.0f / progressActivity.application.scaleFactor), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-i", AppStorage.overlayFile.getAbsolutePath(),
-                    "-i", progressActivity.audioFile.getAbsolutePath(), "-filter_complex", "overlay= 0:0", "-strict", "experimental", "-r", String.valueOf(30.0f / progressActivity.application.scaleFactor), "-t", String.valueOf(progressActivity.duration), "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputPath};
+            String[] command = new String[]{"-r", String.valueOf(30.0f / progressActivity.application.secondsPerPhoto), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-i", AppStorage.overlayFile.getAbsolutePath(),
+                    "-i", progressActivity.audioFile.getAbsolutePath(), "-filter_complex", "overlay= 0:0", "-strict", "experimental", "-r", String.valueOf(30.0f / progressActivity.application.secondsPerPhoto), "-t", String.valueOf(progressActivity.duration), "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputPath};
             commandList = new ArrayList<>();
             for (int i = 0; i < 29; i++) {
                 commandList.add(command[i]);
             }
         } else {
-            String[] command = new String[]{"-r", String.valueOf(30.0f / progressActivity.application.scaleFactor), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-i", progressActivity.audioFile.getAbsolutePath(), "-strict", "experimental", "-r", "30", "-t", String.valueOf(progressActivity.duration), "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputPath};
+            String[] command = new String[]{"-r", String.valueOf(30.0f / progressActivity.application.secondsPerPhoto), "-f", "concat", "-safe", "0", "-i", new File(AppStorage.tempDir, "video.txt").getAbsolutePath(), "-i", progressActivity.audioFile.getAbsolutePath(), "-strict", "experimental", "-r", "30", "-t", String.valueOf(progressActivity.duration), "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputPath};
             commandList = new ArrayList<>();
             for (int i = 0; i < 25; i++) {
                 commandList.add(command[i]);

@@ -151,7 +151,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
     }
 
     public int minImageSize = Integer.MAX_VALUE;
-    public float scaleFactor = 2f;
+    public float secondsPerPhoto = 2f;
 
     @Override
     public void onCreate() {

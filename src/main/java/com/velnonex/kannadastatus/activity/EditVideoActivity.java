@@ -100,10 +100,10 @@ public class EditVideoActivity extends AppCompatActivity implements
     public int initialDelay = 5000;
     public MyApplication application;
     /**
-     * This mirrors application.scaleFactor. It sets the tick delay, the audio seek position and
+     * This mirrors application.secondsPerPhoto. It sets the tick delay, the audio seek position and
      * the time labels.
      */
-    public float secondsPerFrame = 2.0F;
+    public float secondsPerPhoto = 2.0F;
     public MediaPlayer mediaPlayer;
     public FrameLayout adContainer, secondAdContainer;
     public AdView adView, secondAdView;
@@ -138,9 +138,9 @@ public class EditVideoActivity extends AppCompatActivity implements
         setContentView(binding.getRoot());
 
         this.context = this;
-        // Every launch starts at 2 seconds per frame. The delayed block reads this back into
-        // secondsPerFrame and ticks the matching radio button.
-        application.scaleFactor = 2;
+        // Every launch starts at 2 seconds per photo. The delayed block reads this back into
+        // secondsPerPhoto and ticks the matching radio button.
+        application.secondsPerPhoto = 2;
         ScreenUtils.loadScreenSize(this);
         ScreenUtils.setViewSize(binding.header, 1080, 150, false);
         ScreenUtils.setViewSize(binding.backLl, 150, 150, false);
@@ -176,17 +176,17 @@ public class EditVideoActivity extends AppCompatActivity implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                secondsPerFrame = application.scaleFactor;
+                secondsPerPhoto = application.secondsPerPhoto;
 
-                // Exact float comparison holds because scaleFactor is only ever set from the
+                // Exact float comparison holds because secondsPerPhoto is only ever set from the
                 // literals 2, 3, 4 and 5. Any other value leaves all four buttons unchecked.
-                if (secondsPerFrame == 2.0F) {
+                if (secondsPerPhoto == 2.0F) {
                     binding.twoSec.setChecked(true);
-                } else if (secondsPerFrame == 3.0F) {
+                } else if (secondsPerPhoto == 3.0F) {
                     binding.threeSec.setChecked(true);
-                } else if (secondsPerFrame == 4.0F) {
+                } else if (secondsPerPhoto == 4.0F) {
                     binding.fourSec.setChecked(true);
-                } else if (secondsPerFrame == 5.0F) {
+                } else if (secondsPerPhoto == 5.0F) {
                     binding.fiveSec.setChecked(true);
                 }
 
@@ -198,9 +198,9 @@ public class EditVideoActivity extends AppCompatActivity implements
                 selectedItems = loadSelectedItems("SelectArrayList");
                 // Each selected item spans 30 seekbar steps, so 4 images give a maximum of 120.
                 binding.sbPlayTime.setMax(selectedItems.size() * 30);
-                // Total length is items × seconds per frame: 4 × 2.0 = 8 shows "00:08", and 75 s
+                // Total length is items × seconds per photo: 4 × 2.0 = 8 shows "00:08", and 75 s
                 // shows "01:15".
-                int totalSeconds = (int) (selectedItems.size() * secondsPerFrame);
+                int totalSeconds = (int) (selectedItems.size() * secondsPerPhoto);
 
                 binding.tvEndTime.setText(
                         String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
@@ -380,23 +380,23 @@ public class EditVideoActivity extends AppCompatActivity implements
 
                 return;
             case R.id.five_sec:
-                // The new duration is written to application.scaleFactor as well, so it survives a
+                // The new duration is written to application.secondsPerPhoto as well, so it survives a
                 // rebuild. The end-time label changes on the next advanceFrame.
-                secondsPerFrame = 5.0F;
+                secondsPerPhoto = 5.0F;
                 binding.twoSec.setChecked(false);
                 binding.threeSec.setChecked(false);
                 binding.fourSec.setChecked(false);
                 binding.fiveSec.setChecked(true);
-                application.scaleFactor = secondsPerFrame;
+                application.secondsPerPhoto = secondsPerPhoto;
                 playbackController.resume();
                 return;
             case R.id.four_sec:
-                secondsPerFrame = 4.0F;
+                secondsPerPhoto = 4.0F;
                 binding.twoSec.setChecked(false);
                 binding.threeSec.setChecked(false);
                 binding.fourSec.setChecked(true);
                 binding.fiveSec.setChecked(false);
-                application.scaleFactor = secondsPerFrame;
+                application.secondsPerPhoto = secondsPerPhoto;
                 playbackController.resume();
                 return;
             case R.id.frame:
@@ -456,21 +456,21 @@ public class EditVideoActivity extends AppCompatActivity implements
                 binding.footerTitle.setText("Transition");
                 return;
             case R.id.three_sec:
-                secondsPerFrame = 3.0F;
+                secondsPerPhoto = 3.0F;
                 binding.twoSec.setChecked(false);
                 binding.threeSec.setChecked(true);
                 binding.fourSec.setChecked(false);
                 binding.fiveSec.setChecked(false);
-                application.scaleFactor = secondsPerFrame;
+                application.secondsPerPhoto = secondsPerPhoto;
                 playbackController.resume();
                 return;
             case R.id.two_sec:
-                secondsPerFrame = 2.0F;
+                secondsPerPhoto = 2.0F;
                 binding.twoSec.setChecked(true);
                 binding.threeSec.setChecked(false);
                 binding.fourSec.setChecked(false);
                 binding.fiveSec.setChecked(false);
-                application.scaleFactor = secondsPerFrame;
+                application.secondsPerPhoto = secondsPerPhoto;
                 playbackController.resume();
                 return;
             case R.id.video_clicker:
@@ -495,10 +495,10 @@ public class EditVideoActivity extends AppCompatActivity implements
             advanceFrame();
             if (mediaPlayer != null) {
                 try {
-                    // The audio position follows the frame: currentFrame / 30 × secondsPerFrame
-                    // seconds. Frame 45 at 2 s per frame gives 3.0 s, which is 3000 ms. That value
+                    // The audio position follows the frame: currentFrame / 30 × secondsPerPhoto
+                    // seconds. Frame 45 at 2 s per photo gives 3.0 s, which is 3000 ms. That value
                     // is reduced modulo the duration because the player loops.
-                    mediaPlayer.seekTo((int) ((currentFrame / 30.0f) * secondsPerFrame * 1000) % mediaPlayer.getDuration());
+                    mediaPlayer.seekTo((int) ((currentFrame / 30.0f) * secondsPerPhoto * 1000) % mediaPlayer.getDuration());
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -735,7 +735,7 @@ public class EditVideoActivity extends AppCompatActivity implements
         application.effectNames.clear();
         selectedItems = loadSelectedItems("SelectArrayList");
         binding.sbPlayTime.setMax(selectedItems.size() * 30);
-        int totalSeconds = (int) (selectedItems.size() * secondsPerFrame);
+        int totalSeconds = (int) (selectedItems.size() * secondsPerPhoto);
         binding.tvEndTime.setText(String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
         glideRequestManager
                 .load(selectedItems.get(0).path)
@@ -797,11 +797,11 @@ public class EditVideoActivity extends AppCompatActivity implements
                 if (!isTracking) {
                     binding.sbPlayTime.setProgress(currentFrame);
                 }
-                // Elapsed time uses the same scale as the seekbar: 90 steps at 2 s per frame is 90
+                // Elapsed time uses the same scale as the seekbar: 90 steps at 2 s per photo is 90
                 // / 30 × 2 = 6 s, shown as "00:06".
-                int elapsedSeconds = (int) (currentFrame / 30.0f * secondsPerFrame);
+                int elapsedSeconds = (int) (currentFrame / 30.0f * secondsPerPhoto);
                 binding.tvTime.setText(String.format("%02d:%02d", elapsedSeconds / 60, elapsedSeconds % 60));
-                int totalSeconds = (int) (selectedItems.size() * secondsPerFrame);
+                int totalSeconds = (int) (selectedItems.size() * secondsPerPhoto);
                 binding.tvEndTime.setText(String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
             }
         }
@@ -896,7 +896,7 @@ public class EditVideoActivity extends AppCompatActivity implements
             // One tick per frame, 30 frames per photo: 2.0 s per photo gives a 67 ms tick. A tick
             // still queued is dropped first, so one chain runs; run re-posts it only while not paused.
             handler.removeCallbacks(playbackController);
-            handler.postDelayed(playbackController, Math.round(secondsPerFrame * 1000 / 30));
+            handler.postDelayed(playbackController, Math.round(secondsPerPhoto * 1000 / 30));
             // The play icon fades out over 500 ms, and FadeOutListener makes it invisible at the
             // end.
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -935,7 +935,7 @@ public class EditVideoActivity extends AppCompatActivity implements
 
             if (!isPaused) {
 
-                handler.postDelayed(playbackController, Math.round(secondsPerFrame * 1000 / 30));
+                handler.postDelayed(playbackController, Math.round(secondsPerPhoto * 1000 / 30));
 
             }
         }

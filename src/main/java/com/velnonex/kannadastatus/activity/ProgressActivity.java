@@ -51,7 +51,7 @@ public class ProgressActivity extends AppCompatActivity {
         Gson gson = new Gson();
         selectedMusic = gson.fromJson(getIntent().getStringExtra("myjsonmusicdata"), AudioInfo.class);
         ArrayList<StatusItem> photos = gson.fromJson(getIntent().getStringExtra("finlSelctedImages"), new TypeToken<ArrayList<StatusItem>>() {}.getType());
-        duration = videoDuration = photos.size() * application.scaleFactor;
+        duration = videoDuration = photos.size() * application.secondsPerPhoto;
         audioFile = new File(AppStorage.tempDir, "audio.m4a");
         handler.post(new FramesWaitTask());
     }
