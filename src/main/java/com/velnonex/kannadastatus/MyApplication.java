@@ -73,7 +73,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
     public int selectedIndex = -1;
     public HashMap<String, ArrayList<ImageData>> imagesByBucket;
     public ArrayList<String> bucketIds;
-    public boolean isFirstRun = false;
+    public boolean songPicked = false;
     public Activity currentActivity;
 
     public AppOpenAdManager appOpenAdManager;
@@ -151,7 +151,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
     }
 
     public int minImageSize = Integer.MAX_VALUE;
-    public float scaleFactor = 2f;
+    public float secondsPerPhoto = 2f;
 
     @Override
     public void onCreate() {
@@ -197,8 +197,8 @@ public class MyApplication extends BaseApplication implements Application.Activi
             ex.printStackTrace();
         }
 
-        Resources r = getApplicationContext().getResources();
-        int w = r.getDisplayMetrics().widthPixels;
+        Resources resources = getApplicationContext().getResources();
+        int screenWidth = resources.getDisplayMetrics().widthPixels;
         SharedPreferences.Editor preferencesEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
 
 
@@ -219,8 +219,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
         }
 
         // Glide's disk cache may only be cleared off the main thread, hence the separate thread.
-        Thread thread = new Thread(clearGlideCacheTask);
-        thread.start();
+        new Thread(clearGlideCacheTask).start();
 
         // Register ActivityLifecycleCallbacks.
         registerActivityLifecycleCallbacks(this);
@@ -299,7 +298,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
     public ThemeType currentEffect = ThemeType.Shine;
     public SecondaryConfig secondaryConfig;
-    public AudioInfo primaryConfig;
+    public AudioInfo currentAudio;
     public final ArrayList<ImageData> imageList = new ArrayList<ImageData>();
 
     public class LibraryDownloadListener implements LoadListener {
@@ -313,8 +312,6 @@ public class MyApplication extends BaseApplication implements Application.Activi
         if (NativeBinaryLoader.instance == null) {
             NativeBinaryLoader.instance = new NativeBinaryLoader(this);
         }
-        NativeBinaryLoader libraryDownloader = NativeBinaryLoader.instance;
-
         LibraryDownloadListener listener = new LibraryDownloadListener();
 
         // Pick the binary matching the device's CPU architecture.
@@ -338,7 +335,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
         if (TextUtils.isEmpty(abi)) {
             throw new NotSupportedException("Device not supported");
         }
-        new LoadBinaryTask(libraryDownloader.context, abi, listener).execute();
+        new LoadBinaryTask(NativeBinaryLoader.instance.context, abi, listener).execute();
     }
 
     public Runnable clearGlideCacheTask = new Runnable() {
@@ -477,11 +474,11 @@ public class MyApplication extends BaseApplication implements Application.Activi
             };
 
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
-            // Within coolDownMillis of lastShownTime, ads show only while adShowCount is below
+            // Within intervalMillis of lastShownTime, ads show only while adShowCount is below
             // maxShowCount. After the window passes, the count resets and a new window starts at
             // this show. If maxShowCount were 2, a third return inside the window shows nothing.
-            long adShowCoolDown = SystemClock.elapsedRealtime() - AdManager.lastShownTime;
-            if (adShowCoolDown < AdManager.intervalMillis) {
+            long sinceLastShown = SystemClock.elapsedRealtime() - AdManager.lastShownTime;
+            if (sinceLastShown < AdManager.intervalMillis) {
                 if (AdManager.adShowCount < AdManager.maxShowCount) {
                     appOpenAd.show(currentActivity);
                 } else {

@@ -11,6 +11,7 @@ import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -25,6 +26,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
@@ -98,10 +100,10 @@ public class EditVideoActivity extends AppCompatActivity implements
     public int initialDelay = 5000;
     public MyApplication application;
     /**
-     * This mirrors application.scaleFactor. It sets the tick delay, the audio seek position and
+     * This mirrors application.secondsPerPhoto. It sets the tick delay, the audio seek position and
      * the time labels.
      */
-    public float secondsPerFrame = 2.0F;
+    public float secondsPerPhoto = 2.0F;
     public MediaPlayer mediaPlayer;
     public FrameLayout adContainer, secondAdContainer;
     public AdView adView, secondAdView;
@@ -136,9 +138,9 @@ public class EditVideoActivity extends AppCompatActivity implements
         setContentView(binding.getRoot());
 
         this.context = this;
-        // Every launch starts at 2 seconds per frame. The delayed block reads this back into
-        // secondsPerFrame and ticks the matching radio button.
-        application.scaleFactor = 2;
+        // Every launch starts at 2 seconds per photo. The delayed block reads this back into
+        // secondsPerPhoto and ticks the matching radio button.
+        application.secondsPerPhoto = 2;
         ScreenUtils.loadScreenSize(this);
         ScreenUtils.setViewSize(binding.header, 1080, 150, false);
         ScreenUtils.setViewSize(binding.backLl, 150, 150, false);
@@ -174,17 +176,17 @@ public class EditVideoActivity extends AppCompatActivity implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                secondsPerFrame = application.scaleFactor;
+                secondsPerPhoto = application.secondsPerPhoto;
 
-                // Exact float comparison holds because scaleFactor is only ever set from the
+                // Exact float comparison holds because secondsPerPhoto is only ever set from the
                 // literals 2, 3, 4 and 5. Any other value leaves all four buttons unchecked.
-                if (secondsPerFrame == 2.0F) {
+                if (secondsPerPhoto == 2.0F) {
                     binding.twoSec.setChecked(true);
-                } else if (secondsPerFrame == 3.0F) {
+                } else if (secondsPerPhoto == 3.0F) {
                     binding.threeSec.setChecked(true);
-                } else if (secondsPerFrame == 4.0F) {
+                } else if (secondsPerPhoto == 4.0F) {
                     binding.fourSec.setChecked(true);
-                } else if (secondsPerFrame == 5.0F) {
+                } else if (secondsPerPhoto == 5.0F) {
                     binding.fiveSec.setChecked(true);
                 }
 
@@ -196,12 +198,12 @@ public class EditVideoActivity extends AppCompatActivity implements
                 selectedItems = loadSelectedItems("SelectArrayList");
                 // Each selected item spans 30 seekbar steps, so 4 images give a maximum of 120.
                 binding.sbPlayTime.setMax(selectedItems.size() * 30);
-                // Total length is items × seconds per frame: 4 × 2.0 = 8 shows "00:08", and 75 s
+                // Total length is items × seconds per photo: 4 × 2.0 = 8 shows "00:08", and 75 s
                 // shows "01:15".
-                int num = (int) (selectedItems.size() * secondsPerFrame); // Seconds
+                int totalSeconds = (int) (selectedItems.size() * secondsPerPhoto);
 
                 binding.tvEndTime.setText(
-                        String.format("%02d:%02d", num / 60, num % 60));
+                        String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
                 themeAdapter = new ThemeAdapter(EditVideoActivity.this, application.effectItems, EditVideoActivity.this);
                 binding.themeRv.setHasFixedSize(true);
                 binding.themeRv.setLayoutManager(new LinearLayoutManager(EditVideoActivity.this, LinearLayoutManager.HORIZONTAL, false));
@@ -262,20 +264,20 @@ public class EditVideoActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // Request codes 1121 and 201 rebuild the editor only when the result is RESULT_OK (-1).
-        if (i == 1121){
-            if (i2 == -1){
+        if (requestCode == 1121){
+            if (resultCode == RESULT_OK){
                 resetEditor();
             }
-        } else if (i == 201) {
-            if (i2 == -1) {
+        } else if (requestCode == 201) {
+            if (resultCode == RESULT_OK) {
                 resetEditor();
             }
-        } else if (i == 101){
-            application.isFirstRun = true;
+        } else if (requestCode == 101){
+            application.songPicked = true;
             currentFrame = 0;
             setupMediaPlayer();
             playbackController.resume();
@@ -287,25 +289,25 @@ public class EditVideoActivity extends AppCompatActivity implements
         // Playback is paused before the dialog opens. The listeners on the yes and no buttons
         // decide what happens next.
         playbackController.pause();
-        DialogExitBinding binding1 = DialogExitBinding.inflate(getLayoutInflater());
+        DialogExitBinding dialogBinding = DialogExitBinding.inflate(getLayoutInflater());
         Dialog dialog = new Dialog(this);
         // Window feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.getWindow().requestFeature( 1);
-        dialog.setContentView(binding1.getRoot());
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(dialogBinding.getRoot());
         // Color 0 is fully transparent, so only the dialog's own images show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ScreenUtils.loadScreenSize(this);
-        ScreenUtils.setViewSize(binding1.imageTop, 876, 988, true);
-        ScreenUtils.setViewSize(binding1.imageBottom, 876, 509, true);
-        ScreenUtils.setViewSize(binding1.wideButton, 656, 135, true);
-        ScreenUtils.setViewSize(binding1.yesButton, 377, 138, true);
-        ScreenUtils.setViewSize(binding1.noButton, 377, 138, true);
+        ScreenUtils.setViewSize(dialogBinding.imageTop, 876, 988, true);
+        ScreenUtils.setViewSize(dialogBinding.imageBottom, 876, 509, true);
+        ScreenUtils.setViewSize(dialogBinding.wideButton, 656, 135, true);
+        ScreenUtils.setViewSize(dialogBinding.yesButton, 377, 138, true);
+        ScreenUtils.setViewSize(dialogBinding.noButton, 377, 138, true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(DismissKeyListener.EDIT_VIDEO);
         dialog.show();
-        binding1.yesButton.setOnClickListener(new DialogOrPlayClickListener(this, dialog));
-        binding1.noButton.setOnClickListener(new ActivityClickListener(this));
+        dialogBinding.yesButton.setOnClickListener(new DialogOrPlayClickListener(this, dialog));
+        dialogBinding.noButton.setOnClickListener(new ActivityClickListener(this));
     }
 
     @Override
@@ -378,23 +380,23 @@ public class EditVideoActivity extends AppCompatActivity implements
 
                 return;
             case R.id.five_sec:
-                // The new duration is written to application.scaleFactor as well, so it survives a
+                // The new duration is written to application.secondsPerPhoto as well, so it survives a
                 // rebuild. The end-time label changes on the next advanceFrame.
-                secondsPerFrame = 5.0F;
+                secondsPerPhoto = 5.0F;
                 binding.twoSec.setChecked(false);
                 binding.threeSec.setChecked(false);
                 binding.fourSec.setChecked(false);
                 binding.fiveSec.setChecked(true);
-                application.scaleFactor = secondsPerFrame;
+                application.secondsPerPhoto = secondsPerPhoto;
                 playbackController.resume();
                 return;
             case R.id.four_sec:
-                secondsPerFrame = 4.0F;
+                secondsPerPhoto = 4.0F;
                 binding.twoSec.setChecked(false);
                 binding.threeSec.setChecked(false);
                 binding.fourSec.setChecked(true);
                 binding.fiveSec.setChecked(false);
-                application.scaleFactor = secondsPerFrame;
+                application.secondsPerPhoto = secondsPerPhoto;
                 playbackController.resume();
                 return;
             case R.id.frame:
@@ -454,21 +456,21 @@ public class EditVideoActivity extends AppCompatActivity implements
                 binding.footerTitle.setText("Transition");
                 return;
             case R.id.three_sec:
-                secondsPerFrame = 3.0F;
+                secondsPerPhoto = 3.0F;
                 binding.twoSec.setChecked(false);
                 binding.threeSec.setChecked(true);
                 binding.fourSec.setChecked(false);
                 binding.fiveSec.setChecked(false);
-                application.scaleFactor = secondsPerFrame;
+                application.secondsPerPhoto = secondsPerPhoto;
                 playbackController.resume();
                 return;
             case R.id.two_sec:
-                secondsPerFrame = 2.0F;
+                secondsPerPhoto = 2.0F;
                 binding.twoSec.setChecked(true);
                 binding.threeSec.setChecked(false);
                 binding.fourSec.setChecked(false);
                 binding.fiveSec.setChecked(false);
-                application.scaleFactor = secondsPerFrame;
+                application.secondsPerPhoto = secondsPerPhoto;
                 playbackController.resume();
                 return;
             case R.id.video_clicker:
@@ -484,19 +486,19 @@ public class EditVideoActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-        currentFrame = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        currentFrame = progress;
         if (isTracking) {
             // While the user drags, progress is clamped to the secondary progress, so the thumb
             // cannot move past frames that have not been produced yet.
-            seekBar.setProgress(Math.min(i, seekBar.getSecondaryProgress()));
+            seekBar.setProgress(Math.min(progress, seekBar.getSecondaryProgress()));
             advanceFrame();
             if (mediaPlayer != null) {
                 try {
-                    // The audio position follows the frame: currentFrame / 30 × secondsPerFrame
-                    // seconds. Frame 45 at 2 s per frame gives 3.0 s, which is 3000 ms. That value
+                    // The audio position follows the frame: currentFrame / 30 × secondsPerPhoto
+                    // seconds. Frame 45 at 2 s per photo gives 3.0 s, which is 3000 ms. That value
                     // is reduced modulo the duration because the player loops.
-                    mediaPlayer.seekTo((int) ((currentFrame / 30.0f) * secondsPerFrame * 1000) % mediaPlayer.getDuration());
+                    mediaPlayer.seekTo((int) ((currentFrame / 30.0f) * secondsPerPhoto * 1000) % mediaPlayer.getDuration());
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -526,7 +528,7 @@ public class EditVideoActivity extends AppCompatActivity implements
         adContainer.addView(adView);
         DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The adaptive banner takes its width in dp: 1080 px / 2.75 density gives 392 dp.
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         adView.setAdSize(adSize);
         (findViewById(R.id.layADs)).getLayoutParams().height = (int) ScreenUtils.dpToPx(adSize.getHeight(), this);
 
@@ -538,10 +540,10 @@ public class EditVideoActivity extends AppCompatActivity implements
             secondAdView = new AdView(this);
             secondAdView.setAdUnitId(SplashScreenActivity.bannerEditVidExtAdId);
             secondAdContainer.addView(secondAdView);
-            DisplayMetrics displayMetrics2 = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-            AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics2.widthPixels) / displayMetrics2.density));
-            secondAdView.setAdSize(adSize2);
-            (findViewById(R.id.layADs2)).getLayoutParams().height = (int) ScreenUtils.dpToPx(adSize2.getHeight(), this);
+            DisplayMetrics secondDisplayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            AdSize secondAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (secondDisplayMetrics.widthPixels / secondDisplayMetrics.density));
+            secondAdView.setAdSize(secondAdSize);
+            (findViewById(R.id.layADs2)).getLayoutParams().height = (int) ScreenUtils.dpToPx(secondAdSize.getHeight(), this);
             secondAdView.loadAd(AdRequestFactory.build(this));
         }
     }
@@ -551,20 +553,19 @@ public class EditVideoActivity extends AppCompatActivity implements
      * the MediaStore audio row whose _data equals the absolute path and deletes it through the
      * content resolver. Every exception is swallowed by the outer catch.
      */
-    public static void deleteMediaFile(EditVideoActivity photoEditorActivty, File file) {
+    public static void deleteMediaFile(EditVideoActivity activity, File file) {
 
         try {
             if (file.delete()) {
-                photoEditorActivty.onBackPressed();
+                activity.onBackPressed();
                 return;
             }
             String absolutePath = file.getAbsolutePath();
             Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            ContentResolver contentResolver = photoEditorActivty.getContentResolver();
-            Context applicationContext = photoEditorActivty.context;
+            ContentResolver contentResolver = activity.getContentResolver();
             String[] projection = new String[]{"_id"};
             String[] selectionArgs = new String[]{absolutePath};
-            Cursor cursor = applicationContext.getContentResolver().query(contentUri, projection, "_data=?", selectionArgs, null);
+            Cursor cursor = contentResolver.query(contentUri, projection, "_data=?", selectionArgs, null);
             String idString = "-1";
             if (cursor != null && cursor.moveToNext()) {
                 int columnIndex = cursor.getColumnIndex("_id");
@@ -573,14 +574,14 @@ public class EditVideoActivity extends AppCompatActivity implements
                 cursor.close();
             }
             long id = Long.parseLong(idString);
-            Uri withAppendedId = id >= 0 ? ContentUris.withAppendedId(contentUri, id) : null;
+            Uri mediaUri = id >= 0 ? ContentUris.withAppendedId(contentUri, id) : null;
 
-            if (withAppendedId == null)
+            if (mediaUri == null)
             {
-                Toast.makeText(photoEditorActivty.context, "File cannot deleted..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context, "File cannot deleted..", Toast.LENGTH_SHORT).show();
             }
             try {
-                contentResolver.delete(withAppendedId, null, null);
+                contentResolver.delete(mediaUri, null, null);
             } catch (SecurityException e) {
                 // Ask the user for permission to delete the file
                 PendingIntent pendingIntent;
@@ -589,7 +590,7 @@ public class EditVideoActivity extends AppCompatActivity implements
                 // shown.
                 if (Build.VERSION.SDK_INT >= 30) {
                     ArrayList<Uri> uris = new ArrayList<>();
-                    uris.add(withAppendedId);
+                    uris.add(mediaUri);
                     pendingIntent = MediaStore.createDeleteRequest(contentResolver, uris);
                 } else if (Build.VERSION.SDK_INT >= 29 && e instanceof RecoverableSecurityException) {
                     pendingIntent = ((RecoverableSecurityException) e).getUserAction().getActionIntent();
@@ -601,11 +602,11 @@ public class EditVideoActivity extends AppCompatActivity implements
                     IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
                     // The user's answer arrives through the launcher callback declared on the
                     // field.
-                    photoEditorActivty.intentSenderLauncher.launch(request, null);
+                    activity.intentSenderLauncher.launch(request, null);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -621,7 +622,7 @@ public class EditVideoActivity extends AppCompatActivity implements
 
     /**
      * This thread copies the current effect's raw audio to temp_audio/temp.mp3 and publishes it as
-     * application.primaryConfig. Only after that does it attach every click and seek listener on
+     * application.currentAudio. Only after that does it attach every click and seek listener on
      * the UI thread, so the controls do nothing until the copy finishes. If any step throws, the
      * listeners are never attached.
      */
@@ -666,12 +667,11 @@ public class EditVideoActivity extends AppCompatActivity implements
                         mediaPlayer.stop();
                     }
                 });
-                MyApplication app = application;
-                // With isFirstRun false, the next startPlayback copies the audio again. Only the
+                // With songPicked false, the next startPlayback copies the audio again. Only the
                 // song-picker result (request 101) sets it true.
-                app.isFirstRun = false;
-                app.primaryConfig = config;
-                Objects.toString(application.primaryConfig);
+                application.songPicked = false;
+                application.currentAudio = config;
+                Objects.toString(application.currentAudio);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -735,8 +735,8 @@ public class EditVideoActivity extends AppCompatActivity implements
         application.effectNames.clear();
         selectedItems = loadSelectedItems("SelectArrayList");
         binding.sbPlayTime.setMax(selectedItems.size() * 30);
-        int num = (int) (selectedItems.size() * secondsPerFrame); // Seconds
-        binding.tvEndTime.setText(String.format("%02d:%02d", num / 60, num % 60));
+        int totalSeconds = (int) (selectedItems.size() * secondsPerPhoto);
+        binding.tvEndTime.setText(String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
         glideRequestManager
                 .load(selectedItems.get(0).path)
                 .into(binding.previewImageView1);
@@ -763,9 +763,7 @@ public class EditVideoActivity extends AppCompatActivity implements
             if (currentFrame > 0 && binding.flLoader.getVisibility() == View.VISIBLE) {
                 binding.flLoader.setVisibility(View.GONE);
 
-                MediaPlayer player = mediaPlayer;
-
-                if (player != null && !player.isPlaying()) {
+                if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                 }
 
@@ -779,8 +777,6 @@ public class EditVideoActivity extends AppCompatActivity implements
                 // This wraps the index into the range of available effect frames before it is used
                 // as a list index.
                 currentFrame %= application.effectNames.size();
-
-                final String effect = application.effectNames.get(currentFrame);
 
                 RequestBuilder<Bitmap> request = glideRequestManager.asBitmap()
                         .load(application.effectNames.get(currentFrame))
@@ -797,17 +793,16 @@ public class EditVideoActivity extends AppCompatActivity implements
 
                 // After this increment currentFrame points at the next frame to draw, not the one
                 // just requested.
-                int i = (currentFrame) + 1;
-                currentFrame = i;
+                currentFrame++;
                 if (!isTracking) {
-                    binding.sbPlayTime.setProgress(i);
+                    binding.sbPlayTime.setProgress(currentFrame);
                 }
-                // Elapsed time uses the same scale as the seekbar: 90 steps at 2 s per frame is 90
+                // Elapsed time uses the same scale as the seekbar: 90 steps at 2 s per photo is 90
                 // / 30 × 2 = 6 s, shown as "00:06".
-                int i2 = (int) (((float) currentFrame) / 30.0f * secondsPerFrame);
-                binding.tvTime.setText(String.format("%02d:%02d", i2 / 60, i2 % 60));
-                int num = (int) (selectedItems.size() * secondsPerFrame); // Seconds
-                binding.tvEndTime.setText(String.format("%02d:%02d", num / 60, num % 60));
+                int elapsedSeconds = (int) (currentFrame / 30.0f * secondsPerPhoto);
+                binding.tvTime.setText(String.format("%02d:%02d", elapsedSeconds / 60, elapsedSeconds % 60));
+                int totalSeconds = (int) (selectedItems.size() * secondsPerPhoto);
+                binding.tvEndTime.setText(String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
             }
         }
     }
@@ -825,7 +820,7 @@ public class EditVideoActivity extends AppCompatActivity implements
      */
     public void startPlayback() {
         Log.i("TAG1234", "setTheme: ");
-        if (application.isFirstRun)
+        if (application.songPicked)
         {
             Log.i("TAG1234", "setTheme: play");
             playbackController.resume();
@@ -845,7 +840,7 @@ public class EditVideoActivity extends AppCompatActivity implements
     }
 
     public void setupMediaPlayer() {
-        AudioInfo config = application.primaryConfig;
+        AudioInfo config = application.currentAudio;
         if (config != null) {
             mediaPlayer = MediaPlayer.create(this, Uri.parse(config.path));
             mediaPlayer.setLooping(true);
@@ -894,15 +889,14 @@ public class EditVideoActivity extends AppCompatActivity implements
             // Audio starts here only once the loader is hidden. Otherwise advanceFrame starts it
             // on the first frame.
             if (binding.flLoader.getVisibility() != View.VISIBLE) {
-                MediaPlayer player = mediaPlayer;
-                if (player != null && !player.isPlaying()) {
+                if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                 }
             }
             // One tick per frame, 30 frames per photo: 2.0 s per photo gives a 67 ms tick. A tick
             // still queued is dropped first, so one chain runs; run re-posts it only while not paused.
             handler.removeCallbacks(playbackController);
-            handler.postDelayed(playbackController, Math.round(secondsPerFrame * 1000 / 30));
+            handler.postDelayed(playbackController, Math.round(secondsPerPhoto * 1000 / 30));
             // The play icon fades out over 500 ms, and FadeOutListener makes it invisible at the
             // end.
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -917,7 +911,7 @@ public class EditVideoActivity extends AppCompatActivity implements
         }
 
         /**
-         * After stopping, the player is rebuilt from primaryConfig when one exists, so the next
+         * After stopping, the player is rebuilt from currentAudio when one exists, so the next
          * start plays the audio from its beginning.
          */
         public void stop() {
@@ -941,7 +935,7 @@ public class EditVideoActivity extends AppCompatActivity implements
 
             if (!isPaused) {
 
-                handler.postDelayed(playbackController, Math.round(secondsPerFrame * 1000 / 30));
+                handler.postDelayed(playbackController, Math.round(secondsPerPhoto * 1000 / 30));
 
             }
         }
