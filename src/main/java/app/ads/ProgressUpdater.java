@@ -30,7 +30,7 @@ public class ProgressUpdater implements Runnable {
             // Formatted text equal to the total marks the end: position goes back to 0 and the
             // play icon returns, so the next play starts over.
             if (videoCurrentDuration
-                    .equalsIgnoreCase(this.activity.pendingText)) {
+                    .equalsIgnoreCase(this.activity.durationLabel)) {
 
                 activity.currentPosition = 0;
                 this.activity.binding.currentTimeText.setText(TimeFormatter.formatTime(activity.currentPosition));

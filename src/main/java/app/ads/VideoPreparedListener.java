@@ -22,7 +22,7 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         // Both zero means the first preparation; later ones keep the stored duration and position.
         if (activity.currentPosition == 0 && activity.duration == 0) {
             this.activity.duration = activity.binding.videoView.getDuration();
-            activity.pendingText = TimeFormatter.formatTime(activity.duration);
+            activity.durationLabel = TimeFormatter.formatTime(activity.duration);
             this.activity.currentPosition = activity.binding.videoView.getCurrentPosition();
             activity.binding.currentTimeText.setText(TimeFormatter.formatTime(activity.currentPosition));
             activity.binding.durationText.setText(TimeFormatter.formatTime(activity.duration));

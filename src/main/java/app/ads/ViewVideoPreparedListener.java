@@ -22,7 +22,7 @@ public class ViewVideoPreparedListener implements MediaPlayer.OnPreparedListener
         if (activity.currentPosition == 0 && activity.duration == 0) {
             activity.duration = activity.binding.videoView.getDuration();
             String dur = TimeFormatter.formatTime(activity.duration);
-            activity.pendingText = dur;
+            activity.durationLabel = dur;
             activity.currentPosition = activity.binding.videoView.getCurrentPosition();
             String currPostion = TimeFormatter.formatTime(activity.currentPosition);
             activity.binding.currentTimeText.setText(currPostion);

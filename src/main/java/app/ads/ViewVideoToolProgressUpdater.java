@@ -27,7 +27,7 @@ public class ViewVideoToolProgressUpdater implements Runnable {
             this.activity.binding.currentTimeText.setText(formatTime);
             // Match is on the formatted text, so the reset fires when the position reaches the
             // duration at display precision.
-            if (formatTime.equalsIgnoreCase(this.activity.pendingText)) {
+            if (formatTime.equalsIgnoreCase(this.activity.durationLabel)) {
                 this.activity.currentPosition = 0L;
                 this.activity.binding.currentTimeText.setText(TimeFormatter.formatTime(this.activity.currentPosition));
                 this.activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);

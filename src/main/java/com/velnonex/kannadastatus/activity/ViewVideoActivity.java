@@ -53,7 +53,7 @@ public class ViewVideoActivity extends AppCompatActivity {
     public FrameLayout nativeAdContainer;
     public NativeAdView nativeAdView;
     public AdLoader adLoader;
-    public String pendingText;
+    public String durationLabel;
 
     /**
      * Both fields are static, so every instance shares them. The press count carries over from one

@@ -44,7 +44,7 @@ public class ViewVideoToolActivity extends AppCompatActivity {
     public FrameLayout nativeAdContainer;
     public NativeAdView nativeAdView;
     public AdLoader adLoader;
-    public String pendingText;
+    public String durationLabel;
 
     // Initialize variables
     public long currentPosition = 0;
