@@ -21,14 +21,14 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
     public final void onCompletion(MediaPlayer mp) {
         switch (kind) {
             case 0: {
-                VideoAudioMergeActivity vAM = (VideoAudioMergeActivity) target;
-                vAM.binding.videoView.resume();
-                vAM.binding.videoView.pause();
-                vAM.binding.playPauseButton.setImageResource(R.drawable.playbtn);
-                if (vAM.binding.audioLayout.getVisibility() == View.VISIBLE) {
-                    vAM.audioPlayer.pause();
-                    if (vAM.audioPlayer.isPlaying()) {
-                        vAM.audioPlayer.stop();
+                VideoAudioMergeActivity activity = (VideoAudioMergeActivity) target;
+                activity.binding.videoView.resume();
+                activity.binding.videoView.pause();
+                activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
+                if (activity.binding.audioLayout.getVisibility() == View.VISIBLE) {
+                    activity.audioPlayer.pause();
+                    if (activity.audioPlayer.isPlaying()) {
+                        activity.audioPlayer.stop();
                     }
                 }
                 break;

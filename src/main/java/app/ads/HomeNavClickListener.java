@@ -14,7 +14,6 @@ import com.velnonex.kannadastatus.activity.VideoEditBtnActivity;
 import app.consent.AdRequestFactory;
 import app.util.PermissionUtils;
 
-import java.util.Objects;
 
 /**
  * Home navigation. Action 0 opens image multi-select after a storage permission check; any other
@@ -34,8 +33,6 @@ public final class HomeNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                HomeActivity activity = this.activity;
-                Objects.requireNonNull(activity);
                 // One-second debounce. Taps inside the window do nothing and do not advance
                 // clickCount.
                 if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000) {
@@ -121,10 +118,8 @@ public final class HomeNavClickListener implements View.OnClickListener {
             // Mirrors case 0 without the permission check, using FullScreenAdCallbackHome and HomeAdLoader.
             // Keep both branches in step.
             default:
-                HomeActivity activity2 = this.activity;
-                Objects.requireNonNull(activity2);
-                if (SystemClock.elapsedRealtime() - activity2.lastClickTime >= 1000) {
-                    activity2.lastClickTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000) {
+                    activity.lastClickTime = SystemClock.elapsedRealtime();
                     if (HomeActivity.adFrequencyFlag.equalsIgnoreCase("0")) {
                         HomeActivity.clickCount = 0;
                     }
@@ -132,42 +127,42 @@ public final class HomeNavClickListener implements View.OnClickListener {
                         try {
                             if (AdManager.interstitialAd != null && !SplashScreenActivity.fullscreenHomeAdId.equalsIgnoreCase("11")) {
                                 MyApplication.isAdDisabled = true;
-                                AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallbackHome(activity2));
+                                AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallbackHome(activity));
                                 if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
                                     if (AdManager.adShowCount < AdManager.maxShowCount) {
-                                        AdManager.interstitialAd.show(activity2);
+                                        AdManager.interstitialAd.show(activity);
                                     } else {
                                         MyApplication.isAdDisabled = false;
-                                        AdManager.loadAd(activity2.getApplicationContext());
-                                        activity2.startActivity(new Intent(activity2, VideoEditBtnActivity.class));
+                                        AdManager.loadAd(activity.getApplicationContext());
+                                        activity.startActivity(new Intent(activity, VideoEditBtnActivity.class));
                                     }
                                 } else {
                                     AdManager.adShowCount = 0L;
                                     AdManager.lastShownTime = SystemClock.elapsedRealtime();
-                                    AdManager.interstitialAd.show(activity2);
+                                    AdManager.interstitialAd.show(activity);
                                 }
                             } else if (!SplashScreenActivity.fullscreenHomeAdId.equalsIgnoreCase("11") && SplashScreenActivity.adsLoadingFlag.equalsIgnoreCase("1")) {
-                                ProgressDialog progressDialog2 = new ProgressDialog(activity2);
-                                progressDialog2.setCancelable(false);
-                                progressDialog2.setMessage("Showing Ads...");
+                                ProgressDialog progressDialog = new ProgressDialog(activity);
+                                progressDialog.setCancelable(false);
+                                progressDialog.setMessage("Showing Ads...");
                                 if (SystemClock.elapsedRealtime() - AdManager.lastShownTime < AdManager.intervalMillis) {
                                     if (AdManager.adShowCount < AdManager.maxShowCount) {
-                                        progressDialog2.show();
+                                        progressDialog.show();
                                     }
                                 } else {
-                                    progressDialog2.show();
+                                    progressDialog.show();
                                 }
-                                InterstitialAd.load(activity2, SplashScreenActivity.fullscreenHomeAdId, AdRequestFactory.build(activity2), new HomeAdLoader(activity2, progressDialog2));
+                                InterstitialAd.load(activity, SplashScreenActivity.fullscreenHomeAdId, AdRequestFactory.build(activity), new HomeAdLoader(activity, progressDialog));
                             } else {
-                                AdManager.loadAd(activity2.getApplicationContext());
-                                activity2.startActivity(new Intent(activity2, VideoEditBtnActivity.class));
+                                AdManager.loadAd(activity.getApplicationContext());
+                                activity.startActivity(new Intent(activity, VideoEditBtnActivity.class));
                             }
                         } catch (Exception e2) {
-                            AdManager.loadAd(activity2.getApplicationContext());
-                            activity2.startActivity(new Intent(activity2, VideoEditBtnActivity.class));
+                            AdManager.loadAd(activity.getApplicationContext());
+                            activity.startActivity(new Intent(activity, VideoEditBtnActivity.class));
                         }
                     } else {
-                        activity2.startActivity(new Intent(activity2, VideoEditBtnActivity.class));
+                        activity.startActivity(new Intent(activity, VideoEditBtnActivity.class));
                     }
                     HomeActivity.clickCount++;
                 }

@@ -25,10 +25,10 @@ public class PreviewProgressUpdater implements Runnable {
             // The position is stored on the activity so other handlers, such as play/resume, use
             // the latest value.
             activity.currentPosition = activity.binding.videoView.getCurrentPosition();
-            String ss = TimeFormatter.formatTime(activity.currentPosition);
-            activity.binding.currentTimeText.setText(ss);
+            String formattedTime = TimeFormatter.formatTime(activity.currentPosition);
+            activity.binding.currentTimeText.setText(formattedTime);
             // playback reached the end: reset the position and show the play icon
-            if (ss.equalsIgnoreCase(activity.durationString)) {
+            if (formattedTime.equalsIgnoreCase(activity.durationString)) {
                 activity.currentPosition = 0;
                 activity.binding.currentTimeText.setText(TimeFormatter.formatTime(0));
                 activity.binding.playPauseButton.setImageResource(R.drawable.playbtn);
