@@ -14,7 +14,6 @@ import com.velnonex.kannadastatus.activity.VideoEditBtnActivity;
 import app.consent.AdRequestFactory;
 import app.util.PermissionUtils;
 
-
 /**
  * Home navigation. Action 0 opens image multi-select after a storage permission check; any other
  * action opens video editing. Either may show an interstitial first.

@@ -1,6 +1,5 @@
 package com.velnonex.kannadastatus.activity;
 
-
 import app.ads.AdManager;
 
 import com.google.android.gms.ads.AdError;
